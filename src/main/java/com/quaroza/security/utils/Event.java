@@ -1,0 +1,27 @@
+package com.quaroza.security.utils;
+
+/**
+ * 事件名
+ */
+public enum Event {
+    /**
+     * 空
+     */
+    NULL,
+    /**
+     * 路由URL变化事件
+     */
+    ROUTE_URL_UPDATE,
+    /**
+     * 设备初始化事件
+     */
+    DEVICE_INIT,
+    /**
+     * 认证服务器维护
+     */
+    AUTH_SERVER_MAINTENANCE,
+    /**
+     * 认证缺少系统权限
+     */
+    AUTH_SYSTEM_PERMISSION;
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/**
+ * Holds one process-wide OkHttpClient, built once in the static initializer, and a call factory
+ * that sends every request through it.
+ */
+public final class ClientHolder {
+
+    public static final Companion companion = new Companion(null);
+
+    public static OkHttpClient client;
+
+    public static final OkHttpClient getClient() {
+        return client;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        public final OkHttpClient getClient() {
+            return ClientHolder.getClient();
+        }
+    }
+
+    public static final class Holder {
+    }
+
+    /**
+     * OkHttp call factory that substitutes the placeholder host and appends query parameters.
+     */
+    public static final class QueryParamCallFactory implements Call.Factory {
+        public final ValueSupplier<String> getHost;
+        public final List<QueryParam> queryParams;
+
+        public QueryParamCallFactory(ValueSupplier<String> getHost, List<QueryParam> params) {
+            KotlinIntrinsics.checkNotNullParameter(getHost, "getHost");
+            this.getHost = getHost;
+            this.queryParams = params;
+        }
+
+        @Override
+        public Call newCall(Request request) {
+            KotlinIntrinsics.checkNotNullParameter(request, "request");
+            Request.Builder builder = request.newBuilder();
+            String httpUrl = request.url().toString();
+            KotlinIntrinsics.checkNotNullExpressionValue(httpUrl, "request.url().toString()");
+            Request.Builder url = builder.url(StringHelper.replaceDefault(httpUrl, "http://x", this.getHost.invoke(), false, 4, null));
+            Collection collection = this.queryParams;
+            // A null or empty parameter list skips rebuilding the URL entirely.
+            if (!(collection == null || collection.isEmpty())) {
+                HttpUrl.Builder urlBuilder = url.build().url().newBuilder();
+                for (QueryParam queryParam : this.queryParams) {
+                    ValueSupplier<?> valueSupplier = queryParam.getValueSupplier();
+                    String value = (String) valueSupplier.invoke();
+                    // A parameter whose supplier returns null is left out rather than sent with an
+                    // empty value.
+                    if (value != null) {
+                        urlBuilder.addQueryParameter(queryParam.getName(), value);
+                    }
+                }
+                url = url.url(urlBuilder.build());
+            }
+            // Every call uses the shared client, so all requests share its configuration and
+            // connection pool.
+            OkHttpClient client = ClientHolder.companion.getClient();
+            Request build = url.build();
+            Call newCall = client.newCall(build);
+            KotlinIntrinsics.checkNotNullExpressionValue(newCall, "okHttpClient.newCall(builder.build())");
+            return newCall;
+        }
+    }
+
+    static {
+        // Runs once, when the class is first loaded; getClient never returns a client built later.
+        HttpClientFactory.Builder builder = new HttpClientFactory.Builder();
+        OkHttpClient build = builder.build().client;
+        KotlinIntrinsics.checkNotNullExpressionValue(build, "builder.build().client");
+        client = build;
+    }
+}
