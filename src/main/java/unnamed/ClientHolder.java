@@ -3,6 +3,10 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import okhttp3.Call;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -26,7 +30,7 @@ public final class ClientHolder {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -46,18 +50,18 @@ public final class ClientHolder {
         public final List<QueryParam> queryParams;
 
         public QueryParamCallFactory(ValueSupplier<String> getHost, List<QueryParam> params) {
-            KotlinIntrinsics.checkNotNullParameter(getHost, "getHost");
+            Intrinsics.checkNotNullParameter(getHost, "getHost");
             this.getHost = getHost;
             this.queryParams = params;
         }
 
         @Override
         public Call newCall(Request request) {
-            KotlinIntrinsics.checkNotNullParameter(request, "request");
+            Intrinsics.checkNotNullParameter(request, "request");
             Request.Builder builder = request.newBuilder();
             String httpUrl = request.url().toString();
-            KotlinIntrinsics.checkNotNullExpressionValue(httpUrl, "request.url().toString()");
-            Request.Builder url = builder.url(StringHelper.replaceDefault(httpUrl, "http://x", this.getHost.invoke(), false, 4, null));
+            Intrinsics.checkNotNullExpressionValue(httpUrl, "request.url().toString()");
+            Request.Builder url = builder.url(StringsKt.replace(httpUrl, "http://x", this.getHost.invoke(), false));
             Collection collection = this.queryParams;
             // A null or empty parameter list skips rebuilding the URL entirely.
             if (!(collection == null || collection.isEmpty())) {
@@ -78,7 +82,7 @@ public final class ClientHolder {
             OkHttpClient client = ClientHolder.companion.getClient();
             Request build = url.build();
             Call newCall = client.newCall(build);
-            KotlinIntrinsics.checkNotNullExpressionValue(newCall, "okHttpClient.newCall(builder.build())");
+            Intrinsics.checkNotNullExpressionValue(newCall, "okHttpClient.newCall(builder.build())");
             return newCall;
         }
     }
@@ -87,7 +91,7 @@ public final class ClientHolder {
         // Runs once, when the class is first loaded; getClient never returns a client built later.
         HttpClientFactory.Builder builder = new HttpClientFactory.Builder();
         OkHttpClient build = builder.build().client;
-        KotlinIntrinsics.checkNotNullExpressionValue(build, "builder.build().client");
+        Intrinsics.checkNotNullExpressionValue(build, "builder.build().client");
         client = build;
     }
 }

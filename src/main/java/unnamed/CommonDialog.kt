@@ -65,7 +65,7 @@ constructor(private val builder: CommonDialog.Builder) : Dialog(builder.getConte
             scrollView.visibility = View.VISIBLE
             val contentView = rootView.findViewById<View>(ViewIds.dialog_common_content) as TextView
             contentView.text = builder.getMessage()
-            TextViewHelper.enableLinkClick(contentView)
+            TextViewHelper.enableLinkClicks(contentView)
         } else if (builder.getCustomView() != null) {
             scrollView.visibility = View.VISIBLE
             // ScrollView accepts only one direct child, so existing children are removed first.

@@ -9,6 +9,11 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.CompoundButton;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.widget.CompoundButtonCompat;
+
 /**
  * Keeps button-drawable tint state for a CompoundButton and reapplies it when the drawable
  * changes.
@@ -28,35 +33,35 @@ public class CompoundButtonTintHelper {
     public void loadFromAttributes(AttributeSet attributeSet, int i) {
         // The TypedArray must be recycled on every path, so recycling is done in the finally
         // block.
-        TypedArray obtainStyledAttributes = this.view.getContext().obtainStyledAttributes(attributeSet, Styleables.CompoundButton, i, 0);
+        TypedArray obtainStyledAttributes = this.view.getContext().obtainStyledAttributes(attributeSet, androidx.appcompat.R.styleable.CompoundButton, i, 0);
         try {
             boolean buttonDrawableSet = false;
             // buttonCompat wins over android:button. If its resource cannot be found,
             // android:button is used instead.
-            if (obtainStyledAttributes.hasValue(Styleables.CompoundButton_buttonCompat)) {
-                int resourceId = obtainStyledAttributes.getResourceId(Styleables.CompoundButton_buttonCompat, 0);
+            if (obtainStyledAttributes.hasValue(androidx.appcompat.R.styleable.CompoundButton_buttonCompat)) {
+                int resourceId = obtainStyledAttributes.getResourceId(androidx.appcompat.R.styleable.CompoundButton_buttonCompat, 0);
                 if (resourceId != 0) {
                     try {
                         CompoundButton compoundButton = this.view;
-                        compoundButton.setButtonDrawable(ResourcesHelper.getDrawable(compoundButton.getContext(), resourceId));
+                        compoundButton.setButtonDrawable(AppCompatResources.getDrawable(compoundButton.getContext(), resourceId));
                         buttonDrawableSet = true;
                     } catch (Resources.NotFoundException unused) {
                     }
                 }
             }
-            if (!buttonDrawableSet && obtainStyledAttributes.hasValue(Styleables.CompoundButton_android_button)) {
-                int resourceId = obtainStyledAttributes.getResourceId(Styleables.CompoundButton_android_button, 0);
+            if (!buttonDrawableSet && obtainStyledAttributes.hasValue(androidx.appcompat.R.styleable.CompoundButton_android_button)) {
+                int resourceId = obtainStyledAttributes.getResourceId(androidx.appcompat.R.styleable.CompoundButton_android_button, 0);
                 if (resourceId != 0) {
                     CompoundButton compoundButton2 = this.view;
-                    compoundButton2.setButtonDrawable(ResourcesHelper.getDrawable(compoundButton2.getContext(), resourceId));
+                    compoundButton2.setButtonDrawable(AppCompatResources.getDrawable(compoundButton2.getContext(), resourceId));
                 }
             }
-            if (obtainStyledAttributes.hasValue(Styleables.CompoundButton_buttonTint)) {
-                ButtonDrawableCompat.setButtonTintList(this.view, obtainStyledAttributes.getColorStateList(Styleables.CompoundButton_buttonTint));
+            if (obtainStyledAttributes.hasValue(androidx.appcompat.R.styleable.CompoundButton_buttonTint)) {
+                CompoundButtonCompat.setButtonTintList(this.view, obtainStyledAttributes.getColorStateList(androidx.appcompat.R.styleable.CompoundButton_buttonTint));
             }
-            if (obtainStyledAttributes.hasValue(Styleables.CompoundButton_buttonTintMode)) {
+            if (obtainStyledAttributes.hasValue(androidx.appcompat.R.styleable.CompoundButton_buttonTintMode)) {
                 CompoundButton compoundButton3 = this.view;
-                ButtonDrawableCompat.setButtonTintMode(compoundButton3, TintModes.parseTintMode(obtainStyledAttributes.getInt(Styleables.CompoundButton_buttonTintMode, -1), null));
+                CompoundButtonCompat.setButtonTintMode(compoundButton3, DrawableUtils.parseTintMode(obtainStyledAttributes.getInt(androidx.appcompat.R.styleable.CompoundButton_buttonTintMode, -1), null));
             }
         } finally {
             obtainStyledAttributes.recycle();
@@ -98,18 +103,18 @@ public class CompoundButtonTintHelper {
     }
 
     public void applyButtonTint() {
-        Drawable buttonDrawable = ButtonDrawableCompat.getButtonDrawable(this.view);
+        Drawable buttonDrawable = CompoundButtonCompat.getButtonDrawable(this.view);
         if (buttonDrawable != null) {
             // Without a tint or mode set, the drawable is left untouched.
             if (this.hasButtonTint || this.hasButtonTintMode) {
                 // Mutating keeps the tint from spreading to other drawables that share the same
                 // constant state.
-                Drawable mutate = DrawableTint.wrap(buttonDrawable).mutate();
+                Drawable mutate = DrawableCompat.wrap(buttonDrawable).mutate();
                 if (this.hasButtonTint) {
-                    DrawableTint.setTintList(mutate, this.buttonTintList);
+                    DrawableCompat.setTintList(mutate, this.buttonTintList);
                 }
                 if (this.hasButtonTintMode) {
-                    DrawableTint.setTintMode(mutate, this.buttonTintMode);
+                    DrawableCompat.setTintMode(mutate, this.buttonTintMode);
                 }
                 // Copying the view's state makes the new drawable show the checked or pressed look
                 // at once.
@@ -125,6 +130,6 @@ public class CompoundButtonTintHelper {
         Drawable buttonDrawable;
         // From API 17, i is returned unchanged. Below that, the button drawable's intrinsic width
         // is added if one exists: for example, i = 8 and width 32 give 40.
-        return (Build.VERSION.SDK_INT >= 17 || (buttonDrawable = ButtonDrawableCompat.getButtonDrawable(this.view)) == null) ? i : i + buttonDrawable.getIntrinsicWidth();
+        return (Build.VERSION.SDK_INT >= 17 || (buttonDrawable = CompoundButtonCompat.getButtonDrawable(this.view)) == null) ? i : i + buttonDrawable.getIntrinsicWidth();
     }
 }

@@ -7,6 +7,7 @@ import java.io.IOException
 import java.io.OutputStreamWriter
 import java.nio.charset.Charset
 import okhttp3.MediaType
+import retrofit2.Converter
 
 /**
  * Serializes the value as UTF-8 JSON into an in-memory buffer and wraps the bytes as a request

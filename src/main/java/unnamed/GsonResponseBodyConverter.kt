@@ -7,6 +7,7 @@ import com.google.gson.stream.JsonToken
 import java.io.IOException
 import java.lang.reflect.Type
 import okhttp3.ResponseBody
+import retrofit2.Converter
 
 class GsonResponseBodyConverter<T> internal constructor(private val gson: Gson, val type: Type) : Converter<ResponseBody, T> {
 

@@ -7,6 +7,8 @@ import java.lang.reflect.Type
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import org.json.JSONObject
+import retrofit2.Converter
+import retrofit2.Retrofit
 
 class GsonRetrofitConverterFactory(val gson: Gson, private val gsonUnderScore: Gson) : Converter.Factory() {
 

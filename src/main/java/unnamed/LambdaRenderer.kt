@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.ReflectionFactory
+import kotlin.reflect.KClass
 
 /**
  * Holds one reflection factory, chosen when the object is first initialized.
@@ -29,6 +31,6 @@ object LambdaRenderer {
 
     @JvmStatic
     fun renderLambdaToString(lambda: Lambda<*>): String {
-        return factory.renderLambda(lambda)
+        return factory.renderLambdaToString(lambda)
     }
 }

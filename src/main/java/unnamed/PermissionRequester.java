@@ -89,12 +89,12 @@ public class PermissionRequester {
     public final void registerResultReceiver() {
         // The receiver unregisters itself after the first event, whether or not parsing succeeds,
         // so each request registers a fresh one.
-        LocalEvents.register(Event.AUTH_SYSTEM_PERMISSION, new BroadcastReceiver() {
+        BroadcastHelper.registerReceiver(Event.AUTH_SYSTEM_PERMISSION, new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
                         try {
-                            boolean granted = EventExtras.getFlag(intent);
-                            String resultJson = EventExtras.getData(intent);
+                            boolean granted = ResultHelper.isSuccess(intent);
+                            String resultJson = ResultHelper.getMessage(intent);
 
                             Type listType = new TypeToken<List<PermissionResult>>() {
                             }
@@ -115,7 +115,7 @@ public class PermissionRequester {
                             //do nothing
                         }
 
-                        LocalEvents.unregister(this);
+                        BroadcastHelper.unregisterReceiver(this);
                     }
                 });
     }

@@ -22,8 +22,8 @@ class CommonDialogTitle @JvmOverloads constructor(
         // Inflate first, because title and sub_title come from this layout.
         View.inflate(context, R.layout.layout_common_dialog_title, this)
 
-        title = findViewById(R.id.title) as TextView
-        subTitle = findViewById(R.id.sub_title) as TextView
+        title = findViewById<View>(R.id.title) as TextView
+        subTitle = findViewById<View>(R.id.sub_title) as TextView
 
         val a = context.obtainStyledAttributes(attrs, R.styleable.CommonDialogTitle, defStyleAttr, 0)
         var titleStr = a.getString(R.styleable.CommonDialogTitle_Title)

@@ -29,6 +29,7 @@ import unnamed.AppHandler;
 import unnamed.AttrResIds;
 import unnamed.BroadcastHelper;
 import unnamed.LayoutResIds;
+import unnamed.LoadingHelper;
 import unnamed.LogUtil;
 import unnamed.ResUtil;
 import unnamed.StatusBarUtil;
@@ -140,10 +141,10 @@ public class BasicActivity extends AppCompatActivity implements
     public void initActionBar() {
         ActionBar bar = getSupportActionBar();
         if (bar != null) {
-            bar.u(false);
-            bar.s(true);
-            bar.t(false);
-            bar.v(false);
+            bar.setDisplayShowTitleEnabled(false);
+            bar.setDisplayShowCustomEnabled(true);
+            bar.setDisplayShowHomeEnabled(false);
+            bar.setDisplayUseLogoEnabled(false);
 
             actionBar = (FakeActionBar) TextViewHelper.inflate(this, LayoutResIds.action_bar_layout);
             // Runs before the listener is set and before the bar is attached to the support bar,
@@ -181,8 +182,8 @@ public class BasicActivity extends AppCompatActivity implements
             } else {
                 f.setArguments(extras);
             }
-            getSupportFragmentManager().a().b(android.R.id.content, f)
-                    .h();
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, f)
+                    .commit();
         }
     }
 
@@ -320,7 +321,7 @@ public class BasicActivity extends AppCompatActivity implements
         // The fragment back stack is handled before any root or exit handling. Root activities go
         // through handleRootBack, which subclasses may override.
         if (hasFragmentsOnBackStack()) {
-            getSupportFragmentManager().i();
+            getSupportFragmentManager().popBackStack();
         } else if (isTaskRoot()) {
             handleRootBack();
         } else {
@@ -419,6 +420,7 @@ public class BasicActivity extends AppCompatActivity implements
         // Runs before the receiver maps are registered, so receivers added here take effect on
         // this resume.
         onBeforeResume();
+        registerEventReceivers();
 
         Iterator<Map.Entry<String, BroadcastReceiver>> iterator = receivers.entrySet().iterator();
         while (iterator.hasNext()) {
@@ -468,6 +470,40 @@ public class BasicActivity extends AppCompatActivity implements
         if (debugLog) {
             LogUtil.debug(WindowStyler.getTag(this), "Activity onStop");
         }
+    }
+
+    /**
+     * Runs on every resume, before the receiver maps are registered; pause empties them, so
+     * subclasses add their receivers here with registerEvent.
+     */
+    public void registerEventReceivers() {
+    }
+
+    /**
+     * Listens to event (a BroadcastHelper event) while this activity is resumed.
+     */
+    public void registerEvent(Enum<?> event, BroadcastReceiver receiver) {
+        receivers.put(event.name(), receiver);
+    }
+
+    /**
+     * The task is cancelled on the next pause.
+     */
+    public void addTask(AsyncTask task) {
+        pendingTasks.add(task);
+    }
+
+    public void showLoading(int messageRes) {
+        LoadingHelper.show(this, messageRes != 0 ? getString(messageRes) : null);
+    }
+
+    public void hideLoading() {
+        LoadingHelper.dismiss();
+    }
+
+    public void hideSoftInput() {
+        View focus = getCurrentFocus();
+        TextViewHelper.hideKeyboard(focus != null ? focus : getWindow().getDecorView());
     }
 
     public void handleRootBack() {

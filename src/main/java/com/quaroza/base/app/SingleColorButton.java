@@ -8,8 +8,8 @@ import android.net.Uri;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.core.graphics.drawable.DrawableCompat;
 
-import unnamed.DrawableTintUtil;
 import unnamed.StyleResIds;
 import unnamed.StyleableResIds;
 
@@ -73,8 +73,8 @@ public class SingleColorButton extends AppCompatImageButton {
         // 0 means no tint: it is stored, but the drawable is not touched.
         if (getDrawable() != null && this.tint != 0) {
             Drawable d = getDrawable();
-            d = DrawableTintUtil.wrap(d);
-            DrawableTintUtil.setTintList(d, ColorStateList.valueOf(this.tint));
+            d = DrawableCompat.wrap(d);
+            DrawableCompat.setTintList(d, ColorStateList.valueOf(this.tint));
         }
         invalidate();
     }

@@ -3,17 +3,17 @@ package com.quaroza.base.utils;
 import android.content.BroadcastReceiver;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import java.util.Map;
 
-import unnamed.BroadcastUtils;
-import unnamed.lg;
+import unnamed.BroadcastHelper;
 
 /**
  * Registers the receivers on resume and unregisters them on pause, notifying the optional callback.
  */
-public class ViewBroadCastHelper implements lg {
+public class ViewBroadCastHelper implements LifecycleObserver {
 
     public Map<String, BroadcastReceiver> receivers;
 
@@ -35,13 +35,13 @@ public class ViewBroadCastHelper implements lg {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
-        lifecycle.c(this);
+        lifecycle.removeObserver(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
         for (Map.Entry<String, BroadcastReceiver> item : this.receivers.entrySet()) {
-            BroadcastUtils.unregisterReceiver(item.getValue());
+            BroadcastHelper.unregisterReceiver(item.getValue());
         }
         // The map is emptied here, so receivers must be added again before the next resume.
         receivers.clear();
@@ -56,7 +56,7 @@ public class ViewBroadCastHelper implements lg {
         // refill receivers or nothing registers.
         resumeAction.run();
         for (Map.Entry<String, BroadcastReceiver> item : this.receivers.entrySet()) {
-            BroadcastUtils.registerReceiver(item.getKey(), item.getValue());
+            BroadcastHelper.registerReceiver(item.getKey(), item.getValue());
         }
         if (callback != null) {
             callback.onResume2();

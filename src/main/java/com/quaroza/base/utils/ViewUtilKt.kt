@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilKt")
+
 package com.quaroza.base.utils
 
 import android.app.Activity
@@ -8,4 +10,4 @@ import kotlin.LazyThreadSafetyMode
  * Lookup runs on first access, after setContentView. NONE skips locking, so use from the main
  * thread only.
  */
-fun <T : View> Activity.findViewLazily(id: Int): Lazy<T> = lazy(LazyThreadSafetyMode.NONE) { findViewById<T>(id) }
+fun <T : View> Activity.findViewLazily(id: Int): Lazy<T> = lazy(LazyThreadSafetyMode.NONE) { findViewById<T>(id)!! }

@@ -17,7 +17,7 @@ import retrofit2.Response;
 import unnamed.AuthCallback;
 import unnamed.Hasher;
 import unnamed.JsonUtil;
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResUtil;
 
 public final class AuthResponseKt {
@@ -48,7 +48,7 @@ public final class AuthResponseKt {
                         // Try to read the server's error payload from the HTTP error body
                         String string = body.string();
                         TypeVariable<?>[] typeParameters = AuthResponse.class.getTypeParameters();
-                        KotlinIntrinsics.checkNotNullExpressionValue(typeParameters, "T::class.java.typeParameters");
+                        Intrinsics.checkNotNullExpressionValue(typeParameters, "T::class.java.typeParameters");
                         AuthResponse authResponse2;
                         if (typeParameters.length != 0) {
                             authResponse2 = (AuthResponse) JsonUtil.fromJson(string, new TypeToken<AuthResponse<AuthCallback>>() {
@@ -79,11 +79,11 @@ public final class AuthResponseKt {
                     // the localized network-error string is used.
                     if (e != null) {
                         String errorMsg = Hasher.getErrorMsg(e);
-                        KotlinIntrinsics.checkNotNullExpressionValue(errorMsg, "{\n      StringUtil.getErrorMsg(e)\n    }");
+                        Intrinsics.checkNotNullExpressionValue(errorMsg, "{\n      StringUtil.getErrorMsg(e)\n    }");
                         errorInfo = errorMsg;
                     } else {
                         String string = ResUtil.getString(R.string.msg_network_error);
-                        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(R.string.msg_network_error)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.msg_network_error)");
                         errorInfo = string;
                     }
                 }

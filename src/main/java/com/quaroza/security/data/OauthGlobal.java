@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.CollectionUtil;
+import unnamed.CollectionHelper;
 import unnamed.FeatureFlags;
 
 /**
@@ -88,7 +88,7 @@ public class OauthGlobal {
      */
     public String getOauthGlobalUri(boolean global) {
         List<String> splitSemicolonSeparatedStrings = splitSemicolonSeparatedStrings(getOathList(global));
-        if (!CollectionUtil.isEmpty(splitSemicolonSeparatedStrings)) {
+        if (!CollectionHelper.isEmpty(splitSemicolonSeparatedStrings)) {
             return splitSemicolonSeparatedStrings.get(0);
         }
         return null;

@@ -2,23 +2,22 @@ package com.quaroza.security.model
 
 import com.quaroza.security.data.AuthResponse
 import com.quaroza.security.data.InitState
-import com.quaroza.security.data.getErrorInfo
-import com.quaroza.security.data.isSuccess
+import com.quaroza.security.data.AuthResponseKt
 import java8.util.concurrent.CompletableFuture
 import unnamed.Apis
 import unnamed.ClientHolder
-import unnamed.DualGsonConverterFactory
+import unnamed.GsonRetrofitConverterFactory
 import unnamed.FeatureFlags
 import unnamed.FutureCallAdapterFactory
 import unnamed.GsonUtil
 import unnamed.PrivacyStore
 import unnamed.Result
 import unnamed.ServiceLocator
-import unnamed.ad
-import unnamed.xp
+import retrofit2.Retrofit
+import retrofit2.http.GET
 
 interface AuthModel {
-    @ad("/api/v1/device/init")
+    @GET("/api/v1/device/init")
     fun initDevice(): CompletableFuture<AuthResponse<InitState>>
 
     /**
@@ -27,7 +26,14 @@ interface AuthModel {
      */
     companion object : AuthModel by createAuthModel() {
 
-        private var pendingInit: CompletableFuture<Result>? = null
+        /** The companion itself, for Java callers (`AuthModel.instance.reset()`). */
+        @JvmField
+        val instance: Companion = this
+
+        /** Forgets the shared init attempt, so the next requestInit asks again (unless a session is cached). */
+        fun reset() {
+            pendingInit = null
+        }
 
         /** 设备初始化 */
         fun requestInit(): CompletableFuture<Result> {
@@ -47,20 +53,20 @@ interface AuthModel {
 
             // With a cached session, no device init request is sent.
             if (PrivacyStore.getCachedSession() != null) {
-                future.d(Result())
+                future.complete(Result())
             } else {
-                initDevice().x { response, error ->
-                    if (response.isSuccess()
+                initDevice().whenComplete { response, error ->
+                    if (AuthResponseKt.isSuccess(response)
                         && response?.data != null
                     ) {
                         val info = response.data!!
                         PrivacyStore.record(info.toString())
                         FeatureFlags.saveLocation(info.locationConfig.location)
-                        future.d(Result())
+                        future.complete(Result())
                     } else {
-                        val errorInfo = response.getErrorInfo(error)
+                        val errorInfo = AuthResponseKt.getErrorInfo(response, error)
                         // Only the first component of the error info reaches Result.
-                        future.d(Result(errorInfo.component1()))
+                        future.complete(Result(errorInfo.component1()))
                     }
                 }
             }
@@ -70,16 +76,18 @@ interface AuthModel {
     }
 }
 
+private var pendingInit: CompletableFuture<Result>? = null
+
 private fun createAuthModel(): AuthModel {
     val hostProvider: () -> String = { Apis.hosts.oauthGlobal.oauth }
     val factory: () -> Any = {
-        xp.b()
-            .c("http://x")
-            .f(ClientHolder.HostClient(hostProvider, null))
-            .a(FutureCallAdapterFactory.create())
-            .b(DualGsonConverterFactory(GsonUtil.getGson(), GsonUtil.getGsonUnderscoreGson()))
-            .e()
-            .d(AuthModel::class.java)
+        Retrofit.Builder()
+            .baseUrl("http://x")
+            .callFactory(ClientHolder.QueryParamCallFactory(hostProvider, null))
+            .addCallAdapterFactory(FutureCallAdapterFactory.create())
+            .addConverterFactory(GsonRetrofitConverterFactory(GsonUtil.getGson(), GsonUtil.getGsonUnderscoreGson()))
+            .build()
+            .create(AuthModel::class.java)
     }
     // A registered instance takes precedence when overrides are enabled
     val service = if (FeatureFlags.allowServiceOverride) {

@@ -17,9 +17,9 @@ import java.util.Vector;
 import unnamed.CameraManager;
 import unnamed.CaptureFragment;
 import unnamed.DecodeThread;
-import unnamed.Result;
-import unnamed.ResultPoint;
-import unnamed.ResultPointCallback;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 
 /**
  * This class handles all the messaging which comprises the state machine for
@@ -69,7 +69,7 @@ public final class CaptureActivityHandler
         }
 
         @Override
-        public void foundResultPoint(ResultPoint point)
+        public void foundPossibleResultPoint(ResultPoint point)
         {
             finderView.addResultPoint(point);
         }

@@ -18,7 +18,7 @@ import java.util.HashSet;
 
 import unnamed.CameraManager;
 import unnamed.DisplayUtil;
-import unnamed.ResultPoint;
+import com.google.zxing.ResultPoint;
 import unnamed.StyleableRes;
 
 /**

@@ -29,7 +29,7 @@ public final class Application extends BaseApp {
         FeatureFlags.setLocation(PrivacyStore.getConfig().locationConfig.location);
         // Any auth error reported through the registry resets the shared AuthModel state. Both
         // callback arguments are ignored.
-        ErrorHandlerRegistry.Companion.getInstance().setAuthErrorHandler(
+        ErrorHandlerRegistry.instance.setAuthErrorHandler(
                 (result, e) -> AuthModel.instance.reset());
         initWebViewLater();
     }

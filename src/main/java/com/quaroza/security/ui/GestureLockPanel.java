@@ -255,8 +255,8 @@ public class GestureLockPanel extends LinearLayout implements GestureLock.Passwo
         View view = TextViewHelper.inflate(this, R.layout.dialog_password_error);
         TextView message = view.findViewById(R.id.msg);
         message.setText(ResUtil.formatString(R.string.security_inccorect_password_max, ResUtil.getString(R.string.app_name)));
-        builder.i(view);
-        androidx.appcompat.app.AlertDialog dialog = builder.a();
+        builder.setView(view);
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         TextView resetButton = view.findViewById(R.id.reset_token);
         resetButton.setText(ResUtil.formatString(R.string.security_destory_token, ResUtil.getString(R.string.app_name)));
         // The dialog's button dismisses it and opens DeleteAllTokenActivity.

@@ -189,7 +189,7 @@ public class InnerBrowserActivity extends BaseSecurityActivity {
                 hideProgress();
             } else {
                 showProgress();
-                setLoadingProgress(newProgress);
+                setActionBarProgress(newProgress);
             }
             super.onProgressChanged(view, newProgress);
 

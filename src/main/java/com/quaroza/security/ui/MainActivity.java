@@ -154,8 +154,8 @@ public class MainActivity extends BaseSecurityActivity
         boolean newInstall = true;
         if (versionCode <= 0) {
             newInstall = true;
-        } else if (versionCode >= PrivacyStore.getMinMainAppVersion()) {
-            IntentLauncher.openMainTask(this);
+        } else if (versionCode >= PrivacyStore.getMinimumVersion()) {
+            IntentLauncher.openMainApp(this);
             return;
         } else {
             newInstall = false;

@@ -9,21 +9,21 @@ import com.quaroza.base.utils.ViewUtilKt;
 import com.quaroza.base.widget.PrefItemView;
 import com.quaroza.security.R;
 
+import kotlin.Lazy;
 import unnamed.VersionInfo;
 import unnamed.TextViewHelper;
-import unnamed.LazyValue;
 import unnamed.ResUtil;
 
 public final class PermissionManagementActivity extends BaseSecurityActivity {
 
-    public final LazyValue photoItem =
-        ViewUtilKt.bindView(this, R.id.permission_photo);
+    public final Lazy photoItem =
+        ViewUtilKt.findViewLazily(this, R.id.permission_photo);
 
-    public final LazyValue cameraItem =
-        ViewUtilKt.bindView(this, R.id.permission_camera);
+    public final Lazy cameraItem =
+        ViewUtilKt.findViewLazily(this, R.id.permission_camera);
 
-    public final LazyValue settingsLinkText =
-        ViewUtilKt.bindView(this, R.id.text_goto_system_setting);
+    public final Lazy settingsLinkText =
+        ViewUtilKt.findViewLazily(this, R.id.text_goto_system_setting);
 
     public final PrefItemView getPhotoItem() {
         return (PrefItemView)this.photoItem.getValue();

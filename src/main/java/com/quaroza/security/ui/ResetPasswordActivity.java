@@ -28,11 +28,11 @@ import org.json.JSONObject;
 
 import unnamed.CaptchaHelper;
 import unnamed.CollectionHelper;
-import unnamed.MessageHelper;
-import unnamed.ResHelper;
+import unnamed.ResUtil;
 import unnamed.ResultHelper;
 import unnamed.SecurityRequests;
 import unnamed.TimerHelper;
+import unnamed.ToastUtil;
 
 public class ResetPasswordActivity extends BaseSecurityActivity implements View.OnClickListener {
 
@@ -52,7 +52,7 @@ public class ResetPasswordActivity extends BaseSecurityActivity implements View.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reset_password);
 
-        showBackButton(true);
+        setHomeAsUp(true);
         setTitle(R.string.security_check_user_info);
 
         accountSpinner = (Spinner) findViewById(R.id.spinner);
@@ -187,7 +187,7 @@ public class ResetPasswordActivity extends BaseSecurityActivity implements View.
             @Override
             public void onTick(long millisUntilFinished) {
                 // Shows whole seconds, for example 42000 ms left becomes 42.
-                String text = ResHelper.getFormattedString(R.string.btn_resend_pin, millisUntilFinished / 1000L);
+                String text = ResUtil.getString(R.string.btn_resend_pin, millisUntilFinished / 1000L);
                 if (useVoice) {
                     voiceAuthView.setText(text);
                 } else {
@@ -247,7 +247,7 @@ public class ResetPasswordActivity extends BaseSecurityActivity implements View.
                 //ignore
             }
         } else {
-            MessageHelper.showMessage(ResultHelper.getMessage(intent));
+            ToastUtil.show(ResultHelper.getMessage(intent));
         }
     }
 
@@ -262,7 +262,7 @@ public class ResetPasswordActivity extends BaseSecurityActivity implements View.
             sendResultView.setText(getString(R.string.security_sent_sms_authentication) +
                     tokenItems.get(selectedPosition).phoneNumber);
         } else {
-            MessageHelper.showMessage(ResultHelper.getMessage(intent));
+            ToastUtil.show(ResultHelper.getMessage(intent));
         }
     }
 
@@ -275,13 +275,13 @@ public class ResetPasswordActivity extends BaseSecurityActivity implements View.
         if (ResultHelper.isSuccess(intent)) {
             startGestureLockActivity();
         } else {
-            MessageHelper.showMessage(ResultHelper.getMessage(intent));
+            ToastUtil.show(ResultHelper.getMessage(intent));
         }
     }
 
     public void startGestureLockActivity() {
         Intent intent = new Intent(this, GestureLockActivity.class);
-        GestureLockActivity.putLockMode(intent, 1);
+        GestureLockActivity.putMode(intent, 1);
         startActivity(intent);
         // Finishing removes this screen, so going back from the gesture lock does not return to
         // it.

@@ -38,7 +38,7 @@ public class SettingActivity extends BaseSecurityActivity implements View.OnClic
                 url = ErrorHandlerRegistry.instance.getPortal().getUrl(FeatureFlags.getEnvironment())
                         + fixedUrl.substring(index + oldHost.length());
             }
-            IntentLauncher.openWebPage(this,
+            IntentLauncher.openInnerBrowser(this,
                     url,
                     ResUtil.getString(R.string.security_help_center));
             return;

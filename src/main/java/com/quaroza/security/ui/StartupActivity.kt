@@ -34,7 +34,7 @@ class StartupActivity : BaseSecurityActivity() {
      */
     fun runAfterAuth(block: () -> Unit) {
         LoadingHelper.show(this)
-        AuthModel.instance.requestAuthInfo().subscribe { res, _ ->
+        AuthModel.requestInit().whenComplete { res, _ ->
             LoadingHelper.dismiss()
             if (res.isSuccess) {
                 block.invoke()

@@ -18,7 +18,7 @@ import java.util.regex.Matcher;
 
 import unnamed.Hasher;
 import unnamed.IntentLauncher;
-import unnamed.Logger;
+import unnamed.LogUtil;
 import unnamed.PrivacyStore;
 import unnamed.ResUtil;
 import unnamed.SecretUtil;
@@ -84,7 +84,7 @@ public class TokenListActivity extends BaseSecurityActivity implements GestureLo
     @Override
     public void onResume() {
         super.onResume();
-        if (PrivacyStore.isLockEnabled()) {
+        if (PrivacyStore.hasLockPassword()) {
             long now = System.currentTimeMillis();
             // skip the lock when the page was left less than two minutes ago
             if (lastPauseTime != 0 && now - lastPauseTime < 1000 * 60 * 2) {
@@ -158,11 +158,11 @@ public class TokenListActivity extends BaseSecurityActivity implements GestureLo
     public final void switchFragment(Fragment fragment, boolean show) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (show) {
-            transaction.q(fragment);
+            transaction.show(fragment);
         } else {
-            transaction.m(fragment);
+            transaction.hide(fragment);
         }
-        transaction.h();
+        transaction.commit();
     }
 
     public final void addSecurityKey(String securityKey) {
@@ -194,7 +194,7 @@ public class TokenListActivity extends BaseSecurityActivity implements GestureLo
             ToastUtil.showToast(R.string.security_invalid_argument);
             IntentLauncher.openMainTask(this);
             finish();
-            Logger.log(TokenListActivity.class.getSimpleName(), "addSecurityKey param error");
+            LogUtil.debug(TokenListActivity.class.getSimpleName(), "addSecurityKey param error");
             return;
         }
         // The query marker picks the tip. Recovery maps to 3, which showAddTokenTip treats as

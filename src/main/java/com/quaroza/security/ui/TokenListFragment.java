@@ -133,8 +133,8 @@ public class TokenListFragment extends BaseFragment implements View.OnClickListe
 
     public final void rebindVisibleItems() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) tokenList.getLayoutManager();
-        int firstVisibleItem = layoutManager.X1();
-        int lastVisibleItem = layoutManager.Z1();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+        int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
         // NO_POSITION appears while nothing is laid out, for example with an empty list.
         if (firstVisibleItem == RecyclerView.NO_POSITION || lastVisibleItem == RecyclerView.NO_POSITION) {
             return;
@@ -231,7 +231,7 @@ public class TokenListFragment extends BaseFragment implements View.OnClickListe
         }
 
         @Override
-        public void d1(int state) {
+        public void onScrollStateChanged(int state) {
             // When the state passed in is SCROLL_STATE_IDLE, rows that came into view are rebound
             // at once instead of waiting for the next tick.
             if (state == RecyclerView.SCROLL_STATE_IDLE) {

@@ -120,6 +120,6 @@ public class AppUtil extends BaseUtil {
     public static String getAgreementUrl(String agreementName) {
         // The name is appended without encoding, e.g. "privacy" gives the portal URL followed by
         // "/agreement/privacy".
-        return ErrorHandlerRegistry.config.getPortal().getUrl(FeatureFlags.getPortalKey()) + "/agreement/" + agreementName;
+        return ErrorHandlerRegistry.instance.getPortal().getUrl(FeatureFlags.getPortalKey()) + "/agreement/" + agreementName;
     }
 }

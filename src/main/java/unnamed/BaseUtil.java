@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty base of the static utility classes.
+ */
+public class BaseUtil {
+}

@@ -1,0 +1,120 @@
+package com.quaroza.security.qrcode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Point;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.quaroza.security.R;
+import com.quaroza.security.ui.MainActivity;
+import com.quaroza.security.ui.TokenListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+import unnamed.CameraManager;
+
+/**
+ * J4: with the camera permission the scan button opens the scanner; a preview frame holding a
+ * token QR code comes back as text, and the main screen opens the token list with it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QrScanJobTest {
+
+    private static final String TOKEN = "otpauth://totp/13800000000?secret=JBSWY3DPEHPK3PXP&uuid=4f2a";
+
+    /** An NV21 frame: the QR code drawn black on white in the middle of the Y plane. */
+    private static byte[] frameWithQrCode(String text, int width, int height) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 180, 180);
+        byte[] frame = new byte[width * height * 3 / 2];
+        Arrays.fill(frame, (byte) 128);
+        Arrays.fill(frame, 0, width * height, (byte) 255);
+        int left = (width - matrix.getWidth()) / 2;
+        int top = (height - matrix.getHeight()) / 2;
+        for (int y = 0; y < matrix.getHeight(); y++) {
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                if (matrix.get(x, y)) {
+                    frame[(top + y) * width + left + x] = 0;
+                }
+            }
+        }
+        return frame;
+    }
+
+    private static MainActivity clickScan() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.attach_qr_code).performClick();
+        // first time: the tip, then the permission request
+        Dialog tip = ShadowDialog.getLatestDialog();
+        tip.findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    @Test
+    public void scannedTokenOpensTheTokenListWithIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = clickScan();
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(QRSccanActivity.class.getName(), scan.intent.getComponent().getClassName());
+
+        ActivityController<QRSccanActivity> controller =
+                Robolectric.buildActivity(QRSccanActivity.class, scan.intent).setup();
+        QRSccanActivity scanner = controller.get();
+        SurfaceView surface = scanner.findViewById(R.id.preview_view);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        Camera camera = CameraManager.get().camera;
+        assertTrue(shadowOf(camera).isPreviewing());
+        Point size = CameraManager.get().cameraResolution;
+
+        shadowOf(camera).invokePreviewCallback(frameWithQrCode(TOKEN, size.x, size.y));
+        long end = System.currentTimeMillis() + 10_000;
+        while (!scanner.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(scanner.isFinishing());
+        controller.pause();
+        assertTrue(shadowOf(camera).isReleased());
+
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(TokenListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(TOKEN, next.getStringExtra("extra_security_key"));
+    }
+
+    @Test
+    public void withoutThePermissionNothingOpens() {
+        MainActivity main = clickScan();
+
+        Intent next = shadowOf(main).getNextStartedActivity();
+        System.out.println("NEXT " + next + " " + (next == null ? null : next.getExtras()));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+}

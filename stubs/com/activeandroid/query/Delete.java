@@ -1,0 +1,14 @@
+/*
+ * Stand-in for ActiveAndroid (com.activeandroid), a library no registry here serves: a small
+ * working replacement on Android's SQLite with only the members this app calls.
+ */
+package com.activeandroid.query;
+
+import com.activeandroid.Model;
+
+/** {@code new Delete().from(Type.class).where(...).execute()}: removes the matching rows. */
+public final class Delete {
+    public From from(Class<? extends Model> table) {
+        return new From(table, true);
+    }
+}
