@@ -21,6 +21,6 @@ public class TimeConfig {
     }
 
     public long currentTimeMillis() {
-        return System.currentTimeMillis();
+        return System.currentTimeMillis() + correctionSeconds * 1000L;
     }
 }

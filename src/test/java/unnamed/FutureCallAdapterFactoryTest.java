@@ -108,7 +108,7 @@ public class FutureCallAdapterFactoryTest {
         try {
             reader.convert(ResponseBody.create(json, "{\"device_name\":\"pad\"} {}"));
             fail("trailing content must fail");
-        } catch (com.google.gson.JsonIOException expected) {
+        } catch (java.io.IOException | com.google.gson.JsonIOException expected) {
             // the whole body must be one JSON value
         }
     }

@@ -113,8 +113,11 @@ public class QrScanJobTest {
     public void withoutThePermissionNothingOpens() {
         MainActivity main = clickScan();
 
-        Intent next = shadowOf(main).getNextStartedActivity();
-        System.out.println("NEXT " + next + " " + (next == null ? null : next.getExtras()));
+        // the system is asked, and the scanner does not open
+        Intent request = shadowOf(main).getNextStartedActivity();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", request.getAction());
+        assertEquals(Manifest.permission.CAMERA,
+                request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")[0]);
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

@@ -13,9 +13,6 @@ final class PatternInput {
 
     static void draw(GestureLock lock, String digits) {
         shadowOf(Looper.getMainLooper()).idle();
-        if (lock.getWidth() == 0) {
-            lock.layout(0, 0, 300, 300);
-        }
         long t = SystemClock.uptimeMillis();
         GestureLock.Dot first = lock.board.dots.get(digits.charAt(0) - '0');
         send(lock, t, MotionEvent.ACTION_DOWN, first.centerX, first.centerY);

@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -71,10 +70,10 @@ public class QrImageJobTest {
                 .addIntentFilterForActivity(gallery, filter);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.attach_qr_image).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_CHOOSER, request.intent.getAction());
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picture));
         long end = System.currentTimeMillis() + 10_000;
         while (activity.recoveryTask != null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
