@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -20,10 +21,18 @@ public class BitmapUtil {
         }
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, bounds);
+        try (InputStream in = new FileInputStream(path)) {
+            BitmapFactory.decodeStream(in, null, bounds);
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = sampleSize(bounds.outWidth, bounds.outHeight);
-        return BitmapFactory.decodeFile(path, options);
+        try (InputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
     }
 
     public static Bitmap decodeUri(Context context, String uriString) {

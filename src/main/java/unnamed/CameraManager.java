@@ -45,9 +45,14 @@ public final class CameraManager {
     public final PreviewCallback previewCallback = new PreviewCallback();
     public final AutoFocusCallback autoFocusCallback = new AutoFocusCallback();
 
+    /** One manager per application; a new application (a restarted process) gets a fresh one. */
     public static void init(Context context) {
-        if (cameraManager == null) {
-            cameraManager = new CameraManager(context.getApplicationContext());
+        Context app = context.getApplicationContext();
+        if (cameraManager == null || cameraManager.context != app) {
+            if (cameraManager != null) {
+                cameraManager.closeDriver();
+            }
+            cameraManager = new CameraManager(app);
         }
     }
 

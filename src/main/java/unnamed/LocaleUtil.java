@@ -45,7 +45,7 @@ public class LocaleUtil {
         String[] names = new String[LOCALES.length];
         names[0] = ResUtil.getString(R.string.text_language_follow_system);
         for (int i = 1; i < LOCALES.length; i++) {
-            names[i] = LOCALES[i].getDisplayName(LOCALES[i]);
+            names[i] = LOCALES[i].getDisplayLanguage(LOCALES[i]);
         }
         return names;
     }

@@ -1,6 +1,7 @@
 package com.quaroza.security.qrcode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,11 +11,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.widget.CheckBox;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,10 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 import unnamed.CameraManager;
+import unnamed.PrivacyStore;
 
 /**
  * J4: with the camera permission the scan button opens the scanner; a preview frame holding a
@@ -46,12 +51,15 @@ public class QrScanJobTest {
 
     private static final String TOKEN = "otpauth://totp/13800000000?secret=JBSWY3DPEHPK3PXP&uuid=4f2a";
 
-    /** An NV21 frame: the QR code drawn black on white in the middle of the Y plane. */
+    /** An NV21 frame: the QR code drawn black on white in the middle of the Y plane (none for null). */
     private static byte[] frameWithQrCode(String text, int width, int height) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 180, 180);
         byte[] frame = new byte[width * height * 3 / 2];
         Arrays.fill(frame, (byte) 128);
         Arrays.fill(frame, 0, width * height, (byte) 255);
+        if (text == null) {
+            return frame;
+        }
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 180, 180);
         int left = (width - matrix.getWidth()) / 2;
         int top = (height - matrix.getHeight()) / 2;
         for (int y = 0; y < matrix.getHeight(); y++) {
@@ -69,7 +77,9 @@ public class QrScanJobTest {
         main.findViewById(R.id.attach_qr_code).performClick();
         // first time: the tip, then the permission request
         Dialog tip = ShadowDialog.getLatestDialog();
+        ((CheckBox) tip.findViewById(R.id.check_remind)).setChecked(true);
         tip.findViewById(R.id.confirm).performClick();
+        assertFalse(PrivacyStore.shouldShowQrTip());
         shadowOf(Looper.getMainLooper()).idle();
         return main;
     }
@@ -93,8 +103,16 @@ public class QrScanJobTest {
         assertTrue(shadowOf(camera).isPreviewing());
         Point size = CameraManager.get().cameraResolution;
 
-        shadowOf(camera).invokePreviewCallback(frameWithQrCode(TOKEN, size.x, size.y));
+        // a frame without a code: the scanner stays and asks for the next frame
+        shadowOf(camera).invokePreviewCallback(frameWithQrCode(null, size.x, size.y));
         long end = System.currentTimeMillis() + 10_000;
+        while (CameraManager.get().previewCallback.handler == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertFalse(scanner.isFinishing());
+
+        shadowOf(camera).invokePreviewCallback(frameWithQrCode(TOKEN, size.x, size.y));
         while (!scanner.isFinishing() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -110,14 +128,25 @@ public class QrScanJobTest {
     }
 
     @Test
-    public void withoutThePermissionNothingOpens() {
+    public void aRefusedPermissionOpensNothingAndTellsWhyItIsNeeded() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
         MainActivity main = clickScan();
 
-        // the system is asked, and the scanner does not open
         Intent request = shadowOf(main).getNextStartedActivity();
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", request.getAction());
-        assertEquals(Manifest.permission.CAMERA,
-                request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")[0]);
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        assertEquals(Manifest.permission.CAMERA, names[0]);
+        // the user refuses; the system may ask again later
+        Intent answer = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS",
+                        new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, answer);
+        shadowOf(Looper.getMainLooper()).idle();
+
         assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals(main.getString(R.string.security_permission_denied_tip,
+                main.getString(R.string.text_permission_camera)), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Locale;
 
 import unnamed.LocaleUtil;
+import unnamed.ResUtil;
 
 /**
  * J12: picking a language recreates the open screens in it, and the choice survives a restart.
@@ -47,6 +48,7 @@ public class LanguageJobTest {
         assertEquals(3, list.getCount());
         assertEquals(0, list.getCheckedItemPosition());
         assertEquals("Follow system", list.getItemAtPosition(0));
+        assertEquals("中文", list.getItemAtPosition(2));
 
         shadowOf(list).performItemClick(2);
         ShadowLooper.idleMainLooper();
@@ -66,7 +68,7 @@ public class LanguageJobTest {
         // a restart begins in the system language; the stored choice wins again
         RuntimeEnvironment.setQualifiers("en-rUS");
         Locale.setDefault(Locale.US);
-        assertEquals("Settings", unnamed.ResUtil.getString(R.string.security_setting));
+        assertEquals("Settings", ResUtil.getString(R.string.security_setting));
         SettingActivity restarted = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("设置", title(restarted));
         assertEquals(2, LocaleUtil.getLanguageIndex());

@@ -95,6 +95,16 @@ public class MainScreenJobTest {
     }
 
     @Test
+    public void settingsIconOpensSettings() {
+        MainActivity activity = start();
+
+        activity.getIconRight22().performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void otpVerifyShowsTheNoLinkedAccountDialog() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         intent.putExtra("OTP_Verify", true);
