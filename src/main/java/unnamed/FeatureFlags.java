@@ -17,8 +17,8 @@ public final class FeatureFlags {
     public static final String COMMON_PORTAL_KEY = "COMMON";
     public static final String KEY_LOCATION = "location";
 
-    /** When true, services registered in ServiceLocator replace the built ones (tests use this). */
-    public static boolean allowServiceOverride = true;
+    /** When true, models take their service from ServiceLocator rather than building it. */
+    public static boolean allowServiceOverride = false;
 
     private static String location = "";
 
