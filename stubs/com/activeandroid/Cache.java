@@ -64,10 +64,6 @@ public final class Cache {
         context = null;
     }
 
-    public static synchronized boolean isInitialized() {
-        return helper != null;
-    }
-
     public static synchronized Context getContext() {
         return context;
     }

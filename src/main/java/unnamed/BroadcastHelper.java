@@ -64,11 +64,6 @@ public final class BroadcastHelper {
         receivers.remove(receiver);
     }
 
-    public static synchronized boolean isRegistered(BroadcastReceiver receiver) {
-        checkOwner();
-        return receivers.containsKey(receiver);
-    }
-
     /**
      * Sends event with a success flag and a message (or JSON payload).
      */

@@ -17,10 +17,10 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 /**
- * Lets Retrofit service methods return {@code java8.util.concurrent.CompletableFuture<T>} (the body)
- * or {@code CompletableFuture<Response<T>>} (the whole response). The call is sent at once; the
+ * Lets Retrofit service methods return {@code java8.util.concurrent.CompletableFuture<T>} (the
+ * body). The call is sent at once; the
  * future completes on the main thread (or on the Retrofit callback executor when one is set).
- * A non-2xx reply completes a body future exceptionally with {@link HttpException}; a network
+ * A non-2xx reply completes the future exceptionally with {@link HttpException}; a network
  * failure with its IOException. Cancelling the future cancels the call.
  */
 public final class FutureCallAdapterFactory extends CallAdapter.Factory {
@@ -53,15 +53,7 @@ public final class FutureCallAdapterFactory extends CallAdapter.Factory {
         }
         Type innerType = getParameterUpperBound(0, (ParameterizedType) returnType);
         Executor executor = retrofit.callbackExecutor() != null ? retrofit.callbackExecutor() : mainExecutor();
-        if (getRawType(innerType) != Response.class) {
-            return new BodyCallAdapter<>(innerType, executor);
-        }
-        if (!(innerType instanceof ParameterizedType)) {
-            throw new IllegalStateException(
-                    "Response must be parameterized as Response<Foo> or Response<? extends Foo>");
-        }
-        Type responseType = getParameterUpperBound(0, (ParameterizedType) innerType);
-        return new ResponseCallAdapter<>(responseType, executor);
+        return new BodyCallAdapter<>(innerType, executor);
     }
 
     /** A future that cancels its HTTP call when it is cancelled. */
@@ -108,38 +100,6 @@ public final class FutureCallAdapterFactory extends CallAdapter.Factory {
                             future.completeExceptionally(new HttpException(response));
                         }
                     });
-                }
-
-                @Override
-                public void onFailure(Call<R> call, final Throwable t) {
-                    executor.execute(() -> future.completeExceptionally(t));
-                }
-            });
-            return future;
-        }
-    }
-
-    static final class ResponseCallAdapter<R> implements CallAdapter<R, CompletableFuture<Response<R>>> {
-        private final Type responseType;
-        private final Executor executor;
-
-        ResponseCallAdapter(Type responseType, Executor executor) {
-            this.responseType = responseType;
-            this.executor = executor;
-        }
-
-        @Override
-        public Type responseType() {
-            return responseType;
-        }
-
-        @Override
-        public CompletableFuture<Response<R>> adapt(final Call<R> call) {
-            final CallFuture<Response<R>> future = new CallFuture<>(call);
-            call.enqueue(new Callback<R>() {
-                @Override
-                public void onResponse(Call<R> call, final Response<R> response) {
-                    executor.execute(() -> future.complete(response));
                 }
 
                 @Override

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,8 +16,6 @@ public class PermissionsFragment extends Fragment {
 
     public static final String TAG = "PermissionsFragment";
     public static final int REQUEST_CODE = 42;
-
-    public boolean logging;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -60,13 +57,7 @@ public class PermissionsFragment extends Fragment {
                 .isPermissionRevokedByPolicy(permission, activity.getPackageName());
     }
 
-    public void setLogging(boolean logging) {
-        this.logging = logging;
-    }
-
     public void log(String message) {
-        if (logging) {
-            Log.d(TAG, message);
-        }
+        LogUtil.debug(TAG, message);
     }
 }

@@ -16,10 +16,6 @@ public class TimeConfig {
         this.correctionSeconds = seconds;
     }
 
-    public int getCorrection() {
-        return correctionSeconds;
-    }
-
     public long currentTimeMillis() {
         return System.currentTimeMillis() + correctionSeconds * 1000L;
     }

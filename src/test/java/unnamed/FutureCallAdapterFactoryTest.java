@@ -20,7 +20,6 @@ import java8.util.concurrent.CompletionException;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import retrofit2.HttpException;
-import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.http.GET;
 import signin.StandInSignInServer;
@@ -35,9 +34,6 @@ public class FutureCallAdapterFactoryTest {
     interface Probe {
         @GET("/api/v1/no-such-path")
         CompletableFuture<AuthResponse<JsonElement>> missing();
-
-        @GET("/api/v1/no-such-path")
-        CompletableFuture<Response<AuthResponse<JsonElement>>> missingResponse();
     }
 
     @JsonSerializedAnnotation
@@ -86,11 +82,6 @@ public class FutureCallAdapterFactoryTest {
             assertEquals("Unknown path /api/v1/no-such-path",
                     AuthResponseKt.getErrorInfo(null, e.getCause()).getFirst());
         }
-
-        // asking for the whole Response keeps the error as a normal result
-        CompletableFuture<Response<AuthResponse<JsonElement>>> whole = probe().missingResponse();
-        await(whole::isDone);
-        assertEquals(404, whole.join().code());
     }
 
     @Test

@@ -22,7 +22,6 @@ public final class From {
     private final StringBuilder where = new StringBuilder();
     private final List<String> args = new ArrayList<>();
     private String orderBy;
-    private String limit;
 
     From(Class<? extends Model> type, boolean delete) {
         this.type = type;
@@ -47,20 +46,12 @@ public final class From {
         return this;
     }
 
-    public From limit(int limit) {
-        this.limit = String.valueOf(limit);
-        return this;
-    }
-
     private static String toArg(Object value) {
         if (value == null) {
             return null;
         }
         if (value instanceof Boolean) {
             return (Boolean) value ? "1" : "0";
-        }
-        if (value instanceof Model) {
-            return String.valueOf(((Model) value).getId());
         }
         return value.toString();
     }
@@ -89,8 +80,7 @@ public final class From {
             return result;
         }
         String sql = "SELECT * FROM " + tableName() + whereSql()
-                + (orderBy != null ? " ORDER BY " + orderBy : "")
-                + (limit != null ? " LIMIT " + limit : "");
+                + (orderBy != null ? " ORDER BY " + orderBy : "");
         try (Cursor cursor = Cache.openDatabase().rawQuery(sql, argArray())) {
             while (cursor.moveToNext()) {
                 T item;
@@ -104,21 +94,5 @@ public final class From {
             }
         }
         return result;
-    }
-
-    /** The first row of a Select, or null when none matches. */
-    public <T extends Model> T executeSingle() {
-        if (!delete) {
-            limit(1);
-        }
-        List<T> rows = execute();
-        return rows.isEmpty() ? null : rows.get(0);
-    }
-
-    public int count() {
-        String sql = "SELECT COUNT(*) FROM " + tableName() + whereSql();
-        try (Cursor cursor = Cache.openDatabase().rawQuery(sql, argArray())) {
-            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
-        }
     }
 }

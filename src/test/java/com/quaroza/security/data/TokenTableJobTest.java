@@ -1,7 +1,7 @@
 package com.quaroza.security.data;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.activeandroid.ActiveAndroid;
 import com.activeandroid.query.Delete;
@@ -52,7 +52,7 @@ public class TokenTableJobTest {
 
         TokenItem.deleteAll();
         assertEquals(0, TokenItem.getRecordCount());
-        assertNull(new Select().from(TokenItem.class).executeSingle());
+        assertTrue(new Select().from(TokenItem.class).execute().isEmpty());
     }
 
     @Test

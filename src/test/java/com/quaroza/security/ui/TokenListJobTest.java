@@ -81,7 +81,7 @@ public class TokenListJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         long after = System.currentTimeMillis() + 3600_000L;
 
-        TokenItem saved = new Select().from(TokenItem.class).executeSingle();
+        TokenItem saved = new Select().from(TokenItem.class).<TokenItem>execute().get(0);
         assertEquals("Work", saved.alias);
         RecyclerView list = activity.tokenListFragment.tokenList;
         assertTrue(activity.tokenListFragment.isVisible());
