@@ -4,12 +4,8 @@
  */
 package com.activeandroid.content;
 
-import android.content.ContentUris;
 import android.content.ContentValues;
-import android.content.Context;
-import android.content.pm.ProviderInfo;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 
 import com.activeandroid.ActiveAndroid;
@@ -21,22 +17,12 @@ import com.activeandroid.TableInfo;
 import java.util.List;
 
 /**
- * Read-only provider over the model tables of getConfiguration(): on its authority,
- * {@code content://<authority>/<table>} lists a table and {@code content://<authority>/<table>/<id>}
- * gives one row (table names match ignoring case). Writes are refused.
+ * Provider over the model tables of getConfiguration(): {@code content://<authority>/<table>} lists
+ * a table (table names match ignoring case). The app only queries it; writes are not supported.
  */
 public abstract class ContentProvider extends android.content.ContentProvider {
-    private String[] authorities = new String[0];
 
     public abstract Configuration getConfiguration();
-
-    @Override
-    public void attachInfo(Context context, ProviderInfo info) {
-        if (info != null && info.authority != null) {
-            authorities = info.authority.split(";");
-        }
-        super.attachInfo(context, info);
-    }
 
     @Override
     public boolean onCreate() {
@@ -44,19 +30,10 @@ public abstract class ContentProvider extends android.content.ContentProvider {
         return true;
     }
 
-    private boolean ownsAuthority(String authority) {
-        for (String a : authorities) {
-            if (a.equals(authority)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** The table the uri names, or null when the uri is not one of this provider's. */
+    /** The table the uri names, or null when no model table has that name. */
     private TableInfo tableOf(Uri uri) {
         List<String> segments = uri.getPathSegments();
-        if (!ownsAuthority(uri.getAuthority()) || segments.isEmpty() || segments.size() > 2) {
+        if (segments.size() != 1) {
             return null;
         }
         for (Class<? extends Model> type : getConfiguration().getModelClasses()) {
@@ -71,11 +48,8 @@ public abstract class ContentProvider extends android.content.ContentProvider {
     @Override
     public String getType(Uri uri) {
         TableInfo info = tableOf(uri);
-        if (info == null) {
-            return null;
-        }
-        String kind = uri.getPathSegments().size() == 2 ? "vnd.android.cursor.item/" : "vnd.android.cursor.dir/";
-        return kind + "vnd." + uri.getAuthority() + "." + info.getTableName().toLowerCase();
+        return info == null ? null
+                : "vnd.android.cursor.dir/vnd." + uri.getAuthority() + "." + info.getTableName().toLowerCase();
     }
 
     @Override
@@ -85,39 +59,24 @@ public abstract class ContentProvider extends android.content.ContentProvider {
         if (info == null) {
             throw new IllegalArgumentException("Unknown uri: " + uri);
         }
-        String where = selection;
-        String[] args = selectionArgs;
-        if (uri.getPathSegments().size() == 2) {
-            long id = ContentUris.parseId(uri);
-            where = info.getIdName() + "=?" + (selection != null ? " AND (" + selection + ")" : "");
-            int extra = selectionArgs != null ? selectionArgs.length : 0;
-            args = new String[extra + 1];
-            args[0] = String.valueOf(id);
-            if (extra > 0) {
-                System.arraycopy(selectionArgs, 0, args, 1, extra);
-            }
-        }
-        SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
-        builder.setTables(info.getTableName());
-        // Rejects selections that try to close the WHERE clause and run more SQL.
-        builder.setStrict(true);
-        Cursor cursor = builder.query(Cache.openDatabase(), projection, where, args, null, null, sortOrder);
+        Cursor cursor = Cache.openDatabase().query(info.getTableName(), projection, selection, selectionArgs,
+                null, null, sortOrder);
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
         return cursor;
     }
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        throw new UnsupportedOperationException("Read-only provider");
+        throw new UnsupportedOperationException("Not supported");
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        throw new UnsupportedOperationException("Read-only provider");
+        throw new UnsupportedOperationException("Not supported");
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        throw new UnsupportedOperationException("Read-only provider");
+        throw new UnsupportedOperationException("Not supported");
     }
 }

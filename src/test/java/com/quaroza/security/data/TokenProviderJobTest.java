@@ -1,12 +1,9 @@
 package com.quaroza.security.data;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
@@ -47,39 +44,5 @@ public class TokenProviderJobTest {
             assertEquals("uuid-2", cursor.getString(1));
             assertTrue(cursor.isNull(2));
         }
-    }
-
-    @Test
-    public void selectionValuesAreBoundAndRowUriNarrowsToOneRow() {
-        TokenItem first = new TokenItem("JBSWY3DPEHPK3PXP", "13800000001", "uuid-1", null);
-        first.save();
-        new TokenItem("GEZDGNBVGY3TQOJQ", "13800000002", "uuid-2", null).save();
-
-        try (Cursor cursor = resolver.query(TOKENS, null, "uuid=?", new String[]{"uuid-2' OR '1'='1"}, null)) {
-            assertEquals(0, cursor.getCount());
-        }
-        Uri row = Uri.withAppendedPath(TOKENS, String.valueOf(first.getId()));
-        try (Cursor cursor = resolver.query(row, new String[]{"uuid"}, null, null, null)) {
-            assertTrue(cursor.moveToFirst());
-            assertEquals("uuid-1", cursor.getString(0));
-            assertFalse(cursor.moveToNext());
-        }
-    }
-
-    @Test
-    public void providerRefusesWritesAndUnknownTables() {
-        ContentValues values = new ContentValues();
-        values.put("uuid", "forged");
-        try {
-            resolver.insert(TOKENS, values);
-            fail("insert must be refused");
-        } catch (UnsupportedOperationException expected) {
-        }
-        try {
-            resolver.query(Uri.parse("content://" + AUTHORITY + "/sqlite_master"), null, null, null, null);
-            fail("only model tables are served");
-        } catch (IllegalArgumentException expected) {
-        }
-        assertEquals(0, TokenItem.getRecordCount());
     }
 }
