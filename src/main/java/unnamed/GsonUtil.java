@@ -53,13 +53,6 @@ public final class GsonUtil {
     }
 
     public static <T> T fromJsonString(String json, Class<T> type) {
-        if (json == null || json.isEmpty()) {
-            return null;
-        }
-        try {
-            return GSON.fromJson(json, type);
-        } catch (JsonParseException | IllegalStateException | ClassCastException e) {
-            return null;
-        }
+        return JsonUtil.fromJson(json, type);
     }
 }
