@@ -9,6 +9,7 @@ import com.quaroza.security.R;
 import com.quaroza.security.data.TokenItem;
 
 import unnamed.IntentLauncher;
+import unnamed.PrivacyStore;
 import unnamed.ResUtil;
 
 /**
@@ -26,9 +27,11 @@ public class DeleteAllTokenActivity extends BaseSecurityActivity implements View
                 confirmButton.setEnabled(agreeCheck.isChecked());
                 break;
             case R.id.confirm:
-                // Deletes all TokenItem rows, opens the main task, and finishes this screen so
-                // back does not return here.
+                // Deletes all TokenItem rows and the stored pattern with its fail count (saving
+                // none clears both), so the user can link again and set a new pattern. Then opens
+                // the main task, and finishes this screen so back does not return here.
                 TokenItem.deleteAll();
+                PrivacyStore.savePassword(null);
                 IntentLauncher.openMainTask(DeleteAllTokenActivity.this);
                 finish();
                 break;

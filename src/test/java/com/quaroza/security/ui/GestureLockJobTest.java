@@ -2,11 +2,8 @@ package com.quaroza.security.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -19,13 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.Hasher;
 import unnamed.PrivacyStore;
 
-/** J7: gesture lock modes, pattern rules, fail count and lockout. */
+/** J7: gesture lock modes, pattern rules and the fail count (the lockout is J8's start). */
 @RunWith(RobolectricTestRunner.class)
 public class GestureLockJobTest {
 
@@ -90,7 +86,7 @@ public class GestureLockJobTest {
     }
 
     @Test
-    public void tokenListAsksForPatternAndTenFailuresLeadToDeleteAll() {
+    public void tokenListAsksForPatternAndCountsTriesLeft() {
         PrivacyStore.savePassword(Hasher.hash("0124"));
         TokenListActivity activity = Robolectric.buildActivity(TokenListActivity.class).setup().get();
         GestureLockPanel panel = activity.lockPanel;
@@ -100,18 +96,5 @@ public class GestureLockJobTest {
         PatternInput.draw(panel.lockView, "3456");
         assertEquals(1, PrivacyStore.getFailCount());
         assertTrue(message(panel).contains("9"));
-        for (int i = 2; i <= 10; i++) {
-            PatternInput.draw(panel.lockView, "3456");
-        }
-        assertEquals(10, PrivacyStore.getFailCount());
-
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.reset_token).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(DeleteAllTokenActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(dialog.isShowing());
-        assertEquals(View.VISIBLE, panel.getVisibility());
     }
 }
