@@ -18,7 +18,9 @@ public final class JsonUtil {
         }
         try {
             return GsonUtil.getGson().fromJson(json, type);
-        } catch (JsonParseException | IllegalStateException | ClassCastException e) {
+        } catch (JsonParseException | IllegalStateException | ClassCastException
+                | NullPointerException e) {
+            // a type adapter may fail on a field the input lacks (AuthResponse without is_succ)
             return null;
         }
     }

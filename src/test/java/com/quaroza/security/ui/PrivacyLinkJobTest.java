@@ -1,6 +1,7 @@
 package com.quaroza.security.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.quaroza.security.R;
+import com.sun.net.httpserver.HttpServer;
 import com.quaroza.security.data.Hosts;
 import com.quaroza.security.data.OauthGlobal;
 import com.quaroza.security.model.AuthModel;
@@ -28,10 +30,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import signin.StandInSignInServer;
 import unnamed.Apis;
+import unnamed.LoadingHelper;
 import unnamed.PrivacyStore;
 import unnamed.ResUtil;
 import unnamed.ViewIds;
@@ -47,10 +52,14 @@ public class PrivacyLinkJobTest {
 
     /** Points the app's oauth hosts at the stand-in, as a tester does through the stored hosts. */
     public static void pointAppAt(StandInSignInServer server) {
+        pointAppAt(server.baseUrl());
+    }
+
+    private static void pointAppAt(String baseUrl) {
         Hosts hosts = new Hosts();
         hosts.oauthGlobal = new OauthGlobal();
-        hosts.oauthGlobal.setGLOBAL(server.baseUrl());
-        hosts.oauthGlobal.setCHN(server.baseUrl());
+        hosts.oauthGlobal.setGLOBAL(baseUrl);
+        hosts.oauthGlobal.setCHN(baseUrl);
         Apis.saveHosts(hosts);
     }
 
@@ -122,5 +131,35 @@ public class PrivacyLinkJobTest {
 
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertNull(PrivacyStore.getCachedSession());
+    }
+
+    @Test
+    public void errorBodyWithoutIsSuccToastsInvalidResponseAndALaterTapOpens() throws Exception {
+        HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        gateway.createContext("/", exchange -> {
+            byte[] body = "{\"status\":500,\"error\":\"Internal Server Error\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(500, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        gateway.start();
+        pointAppAt("http://127.0.0.1:" + gateway.getAddress().getPort());
+        StartupActivity activity = Robolectric.buildActivity(StartupActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView content = dialog.findViewById(ViewIds.dialog_common_content);
+        try {
+            privacyLink(content).onClick(content);
+            await(() -> !TextUtils.isEmpty(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            gateway.stop(0);
+        }
+        assertEquals("[c]Invalid response:500}", ShadowToast.getTextOfLatestToast());
+        assertFalse(LoadingHelper.isShowing());
+
+        pointAppAt(server);
+        privacyLink(content).onClick(content);
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(InnerBrowserActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
