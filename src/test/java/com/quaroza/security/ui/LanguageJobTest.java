@@ -49,6 +49,7 @@ public class LanguageJobTest {
         assertEquals(0, list.getCheckedItemPosition());
         assertEquals("Follow system", list.getItemAtPosition(0));
         assertEquals("中文", list.getItemAtPosition(2));
+        assertEquals("Language (Follow system)", title(before));
 
         shadowOf(list).performItemClick(2);
         ShadowLooper.idleMainLooper();
@@ -56,7 +57,13 @@ public class LanguageJobTest {
         assertNotSame(before, after);
         assertEquals(2, after.languageListView.getCheckedItemPosition());
         assertEquals("跟随系统", after.languageListView.getItemAtPosition(0));
-        assertEquals("语言", title(after));
+        assertEquals("语言（中文）", title(after));
+
+        // a screen that stayed English before is Chinese too
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("绑定安全令牌", title(main));
+        assertEquals("通过主应用绑定",
+                ((TextView) main.findViewById(R.id.attach_tiger)).getText().toString());
 
         // back on the settings screen, it is rebuilt in Chinese
         SettingActivity oldSettings = settings.get();
