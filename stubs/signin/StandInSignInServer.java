@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.imageio.ImageIO;
 
@@ -102,7 +103,7 @@ public final class StandInSignInServer {
         System.out.println("[stand-in] " + exchange.getRequestMethod() + " " + path);
         // fields come in the query or a form body
         Map<String, String> params = new HashMap<>();
-        String form = exchange.getRequestURI().getRawQuery() + "&"
+        String form = Objects.toString(exchange.getRequestURI().getRawQuery(), "") + "&"
                 + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         for (String pair : form.split("&")) {
             String[] nameAndValue = pair.split("=", 2);

@@ -15,10 +15,10 @@ import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.quaroza.security.R;
-import com.sun.net.httpserver.HttpServer;
 import com.quaroza.security.data.Hosts;
 import com.quaroza.security.data.OauthGlobal;
 import com.quaroza.security.model.AuthModel;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
