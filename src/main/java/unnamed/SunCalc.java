@@ -85,15 +85,15 @@ public class SunCalc {
         // side of transit.
         double H = (float) (Math.acos(cosH) / (2 * Math.PI));
 
-        long sunriseStep2 = Math.round((transit + H) * 86400000.0);
+        long sunriseStep2 = Math.round((transit - H) * 86400000.0);
         // Adds back the 2000-01-01 12:00 UTC offset to give Unix milliseconds.
         sunrise = sunriseStep2 + 946728000000L;
-        long sunsetStep2 = Math.round((transit - H) * 86400000.0);
+        long sunsetStep2 = Math.round((transit + H) * 86400000.0);
         sunset = sunsetStep2 + 946728000000L;
 
         // Between transit - H and transit + H the sun is above h0, so state is 0, consistent with
         // the all-day-light branch.
-        if (sunset < timeMillis && sunrise > timeMillis) {
+        if (sunrise < timeMillis && sunset > timeMillis) {
             state = 0;
         }else {
             state = 1;

@@ -73,8 +73,11 @@ public class SingleColorButton extends AppCompatImageButton {
         // 0 means no tint: it is stored, but the drawable is not touched.
         if (getDrawable() != null && this.tint != 0) {
             Drawable d = getDrawable();
-            d = DrawableCompat.wrap(d);
+            // Mutated so the tint stays with this button, and set back because older platforms
+            // wrap the drawable in a new object.
+            d = DrawableCompat.wrap(d).mutate();
             DrawableCompat.setTintList(d, ColorStateList.valueOf(this.tint));
+            setImageDrawableWithoutTint(d);
         }
         invalidate();
     }

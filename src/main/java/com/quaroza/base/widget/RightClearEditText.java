@@ -34,9 +34,9 @@ public class RightClearEditText extends RightIconEditText {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // This runs on any text change, focused or not, so text set while unfocused also shows the
-        // icon.
-        setRightIconVisible(!TextUtils.isEmpty(s));
+        // This runs on any text change, focused or not; text set while unfocused keeps the icon
+        // hidden.
+        setRightIconVisible(hasFocus() && !TextUtils.isEmpty(s));
     }
 
     @Override

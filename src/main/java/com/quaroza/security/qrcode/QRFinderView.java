@@ -103,7 +103,8 @@ public final class QRFinderView
 
     public void addResultPoint(ResultPoint point)
     {
-        resultPoints.add(point);
+        // Called on the decode thread; onDraw swaps and reads the set on the UI thread.
+        post(() -> resultPoints.add(point));
     }
 
     /**

@@ -277,7 +277,7 @@ public class GestureLockPanel extends LinearLayout implements GestureLock.Passwo
         switch (status) {
             case STATUS_CONFIRMING:
             case STATUS_MISMATCH:
-                setStatus(STATUS_INPUT_NEW_PASSWORD);
+                setStatus(mode == MODE_SETTING ? STATUS_SETTING : STATUS_INPUT_NEW_PASSWORD);
                 return true;
             case STATUS_SETTING_CONFIRMING:
                 setStatus(STATUS_SETTING);

@@ -1,5 +1,6 @@
 package com.quaroza.security.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -125,16 +126,25 @@ public class InnerBrowserActivity extends BaseSecurityActivity {
                 if (url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // ignored: no dialer can open the link
+                    }
                     return true;
                 } else if (url.startsWith("mailto:")) {
                     Intent msg = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    view.getContext().startActivity(msg);
+                    try {
+                        view.getContext().startActivity(msg);
+                    } catch (ActivityNotFoundException e) {
+                        // ignored: no mail app can open the link
+                    }
                     return true;
                 } else {
                     view.loadUrl(url);
                 }
-                return super.shouldOverrideUrlLoading(view, url);
+                // The page is already loading above, so the WebView must not load it again.
+                return true;
             }
 
         });

@@ -320,7 +320,7 @@ public class MainActivity extends BaseSecurityActivity
                 return;
             }
             Uri imgUri = data.getData();
-            if (TextUtils.isEmpty(imgUri.toString())) {
+            if (imgUri == null || TextUtils.isEmpty(imgUri.toString())) {
                 return;
             }
             if (recoveryTask == null) {

@@ -80,5 +80,6 @@ public class RingProgressBar extends AppCompatTextView {
 
     public void setProgress(float progress) {
         sweepAngle = 360f * progress;
+        invalidate();
     }
 }

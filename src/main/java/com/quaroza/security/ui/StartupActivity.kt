@@ -95,7 +95,7 @@ class StartupActivity : BaseSecurityActivity() {
                     navigateToMain()
                 },
                 negativeClickListener = DialogInterface.OnClickListener { _, _ ->
-                    navigateToMain()
+                    finish()
                 }
             )
         } else {

@@ -119,7 +119,10 @@ public class TokenListActivity extends BaseSecurityActivity implements GestureLo
         // lock (0) to the list (1).
         if (!TextUtils.isEmpty(securityKey)) {
             addSecurityKey(securityKey);
-            setPageState(2);
+            // A key that fails to parse finishes the activity instead.
+            if (!isFinishing()) {
+                setPageState(2);
+            }
         } else if (currentState == 0) {
             setPageState(1);
         }

@@ -92,9 +92,9 @@ public class TokenListFragment extends BaseFragment implements View.OnClickListe
         // fresh one; the null check prevents a second timer.
         if (refreshTimer == null) {
             refreshTimer = new Timer();
-            // The first tick waits for the clock's millisecond remainder, then repeats every 1000
-            // ms. For example, a clock of 12_345 ms gives a 345 ms delay.
-            long delay = otpGenerator.getClock().currentTimeMillis() % 1000;
+            // The first tick waits for the time left to the next whole second, then repeats every
+            // 1000 ms. For example, a clock of 12_345 ms gives a 655 ms delay.
+            long delay = 1000 - otpGenerator.getClock().currentTimeMillis() % 1000;
             refreshTimer.scheduleAtFixedRate(new RefreshTimerTask(), delay, 1000);
         }
     }

@@ -52,6 +52,17 @@ public class InnerBrowserJobTest {
     }
 
     @Test
+    public void phoneAndMailLinksWithoutAnAppToOpenThemAreIgnored() {
+        InnerBrowserActivity activity = open("https://cn.portal.example/help?id=3");
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        WebViewClient client = shadowOf(activity.webView).getWebViewClient();
+
+        assertTrue(client.shouldOverrideUrlLoading(activity.webView, "tel:10086"));
+        assertTrue(client.shouldOverrideUrlLoading(activity.webView, "mailto:help@mail.example"));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void langAlreadyInUrlIsKept() {
         InnerBrowserActivity activity = open("https://cn.portal.example/help?lang=zh_TW");
         assertEquals("https://cn.portal.example/help?lang=zh_TW",

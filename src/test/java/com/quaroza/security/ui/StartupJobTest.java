@@ -31,7 +31,8 @@ import unnamed.ResUtil;
 import unnamed.ViewIds;
 
 /**
- * J1: the launcher screen asks for the privacy choice once, then goes straight to the main screen.
+ * J1: the launcher screen asks for the privacy choice once, then goes straight to the main screen;
+ * Disagree quits.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartupJobTest {
@@ -74,13 +75,15 @@ public class StartupJobTest {
     }
 
     @Test
-    public void disagreeOpensMainButAsksAgainNextTime() {
+    public void disagreeQuitsAndAsksAgainNextTime() {
         StartupActivity first = Robolectric.buildActivity(StartupActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
 
         dialog.findViewById(android.R.id.button2).performClick();
 
-        assertOpensMain(first);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(first).getNextStartedActivity());
+        assertTrue(first.isFinishing());
         assertTrue(PrivacyStore.isPrivacyDialogRequired());
         Robolectric.buildActivity(StartupActivity.class).setup();
         Dialog again = ShadowDialog.getLatestDialog();
