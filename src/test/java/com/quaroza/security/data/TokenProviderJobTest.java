@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J16: another app reads the token table through the manifest's provider authority. */
+/** Another app reads the token table through the manifest's provider authority. */
 @RunWith(RobolectricTestRunner.class)
 public class TokenProviderJobTest {
     private static final String AUTHORITY = "com.quaroza.security.tokens";

@@ -43,7 +43,7 @@ import unnamed.CameraManager;
 import unnamed.PrivacyStore;
 
 /**
- * J4: with the camera permission the scan button opens the scanner; a preview frame holding a
+ * With the camera permission the scan button opens the scanner; a preview frame holding a
  * token QR code comes back as text, and the main screen opens the token list with it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.FeatureFlags;
 
 /**
- * J11: the about screen shows the version and opens the agreement pages in the in-app browser.
+ * The about screen shows the version and opens the agreement pages in the in-app browser.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutJobTest {

@@ -23,7 +23,7 @@ import unnamed.Hasher;
 import unnamed.PrivacyStore;
 
 /**
- * J8: ten wrong patterns lock the token list; the lockout dialog leads to the delete-all screen,
+ * Ten wrong patterns lock the token list; the lockout dialog leads to the delete-all screen,
  * whose risk box gates the button that removes every token with the pattern and its fail count.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.ResUtil;
 
 /**
- * J17: back on the task root toasts first and exits only on a second press within 3 s.
+ * Back on the task root toasts first and exits only on a second press within 3 s.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoubleBackExitJobTest {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.Hasher;
 import unnamed.PrivacyStore;
 
-/** J7: gesture lock modes, pattern rules and the fail count (the lockout is J8's start). */
+/** Gesture lock modes, pattern rules and the fail count. */
 @RunWith(RobolectricTestRunner.class)
 public class GestureLockJobTest {
 

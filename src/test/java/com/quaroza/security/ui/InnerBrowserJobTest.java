@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J14: the in-app browser loads pages with the app's language, hands require_browser=1 pages to
+ * The in-app browser loads pages with the app's language, hands require_browser=1 pages to
  * an outside browser, and leaves tel:/mailto: links to the phone and mail apps.
  */
 @RunWith(RobolectricTestRunner.class)

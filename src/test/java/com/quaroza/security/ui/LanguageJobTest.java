@@ -25,7 +25,7 @@ import unnamed.LocaleUtil;
 import unnamed.ResUtil;
 
 /**
- * J12: picking a language recreates the open screens in it, and the choice survives a restart.
+ * Picking a language recreates the open screens in it, and the choice survives a restart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageJobTest {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J13: permission items follow the granted permissions; the link opens the app's system settings.
+ * Permission items follow the granted permissions; the link opens the app's system settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionJobTest {

@@ -42,7 +42,7 @@ import unnamed.ResUtil;
 import unnamed.ViewIds;
 
 /**
- * J2: the privacy link in the start dialog first runs the device init against the stand-in
+ * The privacy link in the start dialog first runs the device init against the stand-in
  * sign-in server, then opens the in-app browser.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * J5: a picked picture holding a token QR code opens the token list marked as a recovery; any
+ * A picked picture holding a token QR code opens the token list marked as a recovery; any
  * other picture only toasts.
  */
 @RunWith(RobolectricTestRunner.class)

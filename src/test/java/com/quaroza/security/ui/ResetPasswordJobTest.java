@@ -31,7 +31,7 @@ import signin.StandInSignInServer;
 import unnamed.ResUtil;
 
 /**
- * J9: reset the pattern with a code the stand-in sign-in server sends for the chosen account.
+ * Reset the pattern with a code the stand-in sign-in server sends for the chosen account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordJobTest {

@@ -21,7 +21,7 @@ import unnamed.FeatureFlags;
 import unnamed.PrivacyStore;
 
 /**
- * J10: the settings screen opens the help centre on the portal and the other settings screens.
+ * The settings screen opens the help centre on the portal and the other settings screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {

@@ -31,7 +31,7 @@ import unnamed.ResUtil;
 import unnamed.ViewIds;
 
 /**
- * J1: the launcher screen asks for the privacy choice once, then goes straight to the main screen;
+ * The launcher screen asks for the privacy choice once, then goes straight to the main screen;
  * Disagree quits.
  */
 @RunWith(RobolectricTestRunner.class)

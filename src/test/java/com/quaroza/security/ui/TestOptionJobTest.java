@@ -23,7 +23,7 @@ import unnamed.FeatureFlags;
 import unnamed.PrivacyStore;
 
 /**
- * J15: the test-server switch changes the hosts the app uses; the minimum-version dialog keeps
+ * The test-server switch changes the hosts the app uses; the minimum-version dialog keeps
  * the stored value when the input is not a number.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import unnamed.Hasher;
 import unnamed.PrefsHelper;
 import unnamed.PrivacyStore;
 
-/** J6: adding a key from the intent, the alias screen, the live codes and the source tips. */
+/** Adding a key from the intent, the alias screen, the live codes and the source tips. */
 @RunWith(RobolectricTestRunner.class)
 public class TokenListJobTest {
     private static final String SECRET = "JBSWY3DPEHPK3PXP"; // bytes "Hello!\u00de\u00ad\u00be\u00ef"
