@@ -104,7 +104,7 @@ public final class BroadcastHelper {
     public static void registerOtherReceiver(String action, BroadcastReceiver receiver) {
         Context context = BaseApp.getInstance();
         IntentFilter filter = new IntentFilter(action);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             context.registerReceiver(receiver, filter);

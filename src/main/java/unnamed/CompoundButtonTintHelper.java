@@ -30,41 +30,38 @@ public class CompoundButtonTintHelper {
         this.view = compoundButton;
     }
 
-    public void loadFromAttributes(AttributeSet attributeSet, int i) {
+    public void loadFromAttributes(AttributeSet attributeSet, int defStyleAttr) {
         // The TypedArray must be recycled on every path, so recycling is done in the finally
         // block.
-        TypedArray obtainStyledAttributes = this.view.getContext().obtainStyledAttributes(attributeSet, androidx.appcompat.R.styleable.CompoundButton, i, 0);
+        TypedArray typedArray = this.view.getContext().obtainStyledAttributes(attributeSet, androidx.appcompat.R.styleable.CompoundButton, defStyleAttr, 0);
         try {
             boolean buttonDrawableSet = false;
             // buttonCompat wins over android:button. If its resource cannot be found,
             // android:button is used instead.
-            if (obtainStyledAttributes.hasValue(androidx.appcompat.R.styleable.CompoundButton_buttonCompat)) {
-                int resourceId = obtainStyledAttributes.getResourceId(androidx.appcompat.R.styleable.CompoundButton_buttonCompat, 0);
+            if (typedArray.hasValue(androidx.appcompat.R.styleable.CompoundButton_buttonCompat)) {
+                int resourceId = typedArray.getResourceId(androidx.appcompat.R.styleable.CompoundButton_buttonCompat, 0);
                 if (resourceId != 0) {
                     try {
-                        CompoundButton compoundButton = this.view;
-                        compoundButton.setButtonDrawable(AppCompatResources.getDrawable(compoundButton.getContext(), resourceId));
+                        this.view.setButtonDrawable(AppCompatResources.getDrawable(this.view.getContext(), resourceId));
                         buttonDrawableSet = true;
                     } catch (Resources.NotFoundException unused) {
                     }
                 }
             }
-            if (!buttonDrawableSet && obtainStyledAttributes.hasValue(androidx.appcompat.R.styleable.CompoundButton_android_button)) {
-                int resourceId = obtainStyledAttributes.getResourceId(androidx.appcompat.R.styleable.CompoundButton_android_button, 0);
+            if (!buttonDrawableSet && typedArray.hasValue(androidx.appcompat.R.styleable.CompoundButton_android_button)) {
+                int resourceId = typedArray.getResourceId(androidx.appcompat.R.styleable.CompoundButton_android_button, 0);
                 if (resourceId != 0) {
-                    CompoundButton compoundButton2 = this.view;
-                    compoundButton2.setButtonDrawable(AppCompatResources.getDrawable(compoundButton2.getContext(), resourceId));
+                    this.view.setButtonDrawable(AppCompatResources.getDrawable(this.view.getContext(), resourceId));
                 }
             }
-            if (obtainStyledAttributes.hasValue(androidx.appcompat.R.styleable.CompoundButton_buttonTint)) {
-                CompoundButtonCompat.setButtonTintList(this.view, obtainStyledAttributes.getColorStateList(androidx.appcompat.R.styleable.CompoundButton_buttonTint));
+            if (typedArray.hasValue(androidx.appcompat.R.styleable.CompoundButton_buttonTint)) {
+                CompoundButtonCompat.setButtonTintList(this.view, typedArray.getColorStateList(androidx.appcompat.R.styleable.CompoundButton_buttonTint));
             }
-            if (obtainStyledAttributes.hasValue(androidx.appcompat.R.styleable.CompoundButton_buttonTintMode)) {
-                CompoundButton compoundButton3 = this.view;
-                CompoundButtonCompat.setButtonTintMode(compoundButton3, DrawableUtils.parseTintMode(obtainStyledAttributes.getInt(androidx.appcompat.R.styleable.CompoundButton_buttonTintMode, -1), null));
+            if (typedArray.hasValue(androidx.appcompat.R.styleable.CompoundButton_buttonTintMode)) {
+                CompoundButtonCompat.setButtonTintMode(this.view, DrawableUtils.parseTintMode(typedArray.getInt(androidx.appcompat.R.styleable.CompoundButton_buttonTintMode, -1), null));
             }
         } finally {
-            obtainStyledAttributes.recycle();
+            typedArray.recycle();
         }
     }
 
@@ -109,27 +106,27 @@ public class CompoundButtonTintHelper {
             if (this.hasButtonTint || this.hasButtonTintMode) {
                 // Mutating keeps the tint from spreading to other drawables that share the same
                 // constant state.
-                Drawable mutate = DrawableCompat.wrap(buttonDrawable).mutate();
+                Drawable tinted = DrawableCompat.wrap(buttonDrawable).mutate();
                 if (this.hasButtonTint) {
-                    DrawableCompat.setTintList(mutate, this.buttonTintList);
+                    DrawableCompat.setTintList(tinted, this.buttonTintList);
                 }
                 if (this.hasButtonTintMode) {
-                    DrawableCompat.setTintMode(mutate, this.buttonTintMode);
+                    DrawableCompat.setTintMode(tinted, this.buttonTintMode);
                 }
                 // Copying the view's state makes the new drawable show the checked or pressed look
                 // at once.
-                if (mutate.isStateful()) {
-                    mutate.setState(this.view.getDrawableState());
+                if (tinted.isStateful()) {
+                    tinted.setState(this.view.getDrawableState());
                 }
-                this.view.setButtonDrawable(mutate);
+                this.view.setButtonDrawable(tinted);
             }
         }
     }
 
-    public int getCompoundPaddingWithDrawable(int i) {
+    public int getCompoundPaddingWithDrawable(int padding) {
         Drawable buttonDrawable;
-        // From API 17, i is returned unchanged. Below that, the button drawable's intrinsic width
-        // is added if one exists: for example, i = 8 and width 32 give 40.
-        return (Build.VERSION.SDK_INT >= 17 || (buttonDrawable = CompoundButtonCompat.getButtonDrawable(this.view)) == null) ? i : i + buttonDrawable.getIntrinsicWidth();
+        // From API 17, padding is returned unchanged. Below that, the button drawable's intrinsic
+        // width is added if one exists: for example, padding = 8 and width 32 give 40.
+        return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 || (buttonDrawable = CompoundButtonCompat.getButtonDrawable(this.view)) == null) ? padding : padding + buttonDrawable.getIntrinsicWidth();
     }
 }

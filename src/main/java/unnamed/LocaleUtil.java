@@ -56,7 +56,7 @@ public class LocaleUtil {
 
     public static Locale getSystemLocale() {
         Configuration conf = Resources.getSystem().getConfiguration();
-        if (Build.VERSION.SDK_INT >= 24 && !conf.getLocales().isEmpty()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !conf.getLocales().isEmpty()) {
             return conf.getLocales().get(0);
         }
         return conf.locale != null ? conf.locale : Locale.getDefault();

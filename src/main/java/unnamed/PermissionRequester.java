@@ -74,7 +74,7 @@ public class PermissionRequester {
     public boolean isPermissionGranted(String permission){
         //Always return true for SDK < M, let the system deal with the permissions..
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (Manifest.permission.READ_EXTERNAL_STORAGE.equals(permission) || Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)) {
                 return true;
             }
@@ -99,7 +99,7 @@ public class PermissionRequester {
                             Type listType = new TypeToken<List<PermissionResult>>() {
                             }
                                     .getType();
-                            List<PermissionResult> permissions = (List<PermissionResult>) JsonUtil.fromJson(resultJson, listType);
+                            List<PermissionResult> permissions = JsonUtil.fromJson(resultJson, listType);
                             // A result that is neither granted nor final shows the denied tip and
                             // does not call the listener.
                             if (granted || PermissionResult.isFinalResult(permissions)) {

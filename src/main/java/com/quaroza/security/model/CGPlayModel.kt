@@ -4,19 +4,19 @@ import com.quaroza.security.data.CgPlayResponse
 import java8.util.concurrent.CompletableFuture
 import unnamed.Apis
 import unnamed.ClientHolder
-import unnamed.DualGsonConverterFactory
 import unnamed.FeatureFlags
 import unnamed.FutureCallAdapterFactory
+import unnamed.GsonRetrofitConverterFactory
 import unnamed.GsonUtil
 import unnamed.ServiceLocator
-import unnamed.ad
-import unnamed.xp
+import retrofit2.Retrofit
+import retrofit2.http.GET
 
 interface CGPlayModel {
     /**
      * The path is the root of the host from cgPlayHost.
      */
-    @ad("/")
+    @GET("/")
     fun getPlayInfo(): CompletableFuture<CgPlayResponse>
 
     /**
@@ -28,13 +28,13 @@ interface CGPlayModel {
 private fun createCGPlayModel(): CGPlayModel {
     val hostProvider: () -> String = { Apis.cgPlayHost() }
     val factory: () -> Any = {
-        xp.b()
-            .c("http://x")
-            .f(ClientHolder.HostClient(hostProvider, null))
-            .a(FutureCallAdapterFactory.create())
-            .b(DualGsonConverterFactory(GsonUtil.getGson(), GsonUtil.getGsonUnderscoreGson()))
-            .e()
-            .d(CGPlayModel::class.java)
+        Retrofit.Builder()
+            .baseUrl("http://x")
+            .callFactory(ClientHolder.QueryParamCallFactory(hostProvider, null))
+            .addCallAdapterFactory(FutureCallAdapterFactory.create())
+            .addConverterFactory(GsonRetrofitConverterFactory(GsonUtil.getGson(), GsonUtil.getGsonUnderscoreGson()))
+            .build()
+            .create(CGPlayModel::class.java)
     }
     // A registered instance takes precedence when overrides are enabled
     val service = if (FeatureFlags.allowServiceOverride) {

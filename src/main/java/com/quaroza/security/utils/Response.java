@@ -4,7 +4,7 @@ import com.quaroza.security.R;
 
 import org.json.JSONObject;
 
-import unnamed.ResHelper;
+import unnamed.ResUtil;
 import unnamed.ResultHelper;
 
 /**
@@ -29,7 +29,7 @@ public class Response {
      * These two are shared instances with public fields, so callers must not write to them.
      */
     public static final Response NETWORK_FAILURE = new Response(false, -1,
-            ResHelper.getString(R.string.msg_network_fail), null);
+            ResUtil.getString(R.string.msg_network_fail), null);
 
     public static final Response JSON_FAILURE = new Response(false, -2, ResultHelper.getJsonErrorMessage(),
             null, ErrorType.Json);

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import java.lang.ref.WeakReference;
@@ -12,13 +13,12 @@ import java.util.concurrent.Executor;
 import java8.util.concurrent.CompletableFuture;
 
 import unnamed.ThreadUtils;
-import unnamed.lg;
 
 /**
  * Runs each task on the main thread only while the lifecycle is RESUMED. After one run, or on
  * pause, it calls cancelAndDetach.
  */
-public final class UIResumedExecutor<T> implements Executor, lg {
+public final class UIResumedExecutor<T> implements Executor, LifecycleObserver {
 
     public static final Companion Companion = new Companion();
 
@@ -56,7 +56,7 @@ public final class UIResumedExecutor<T> implements Executor, lg {
         Lifecycle.State state = lifecycle != null ? lifecycle.getCurrentState() : null;
         // Runs inline only when already on the main thread and resumed. The state can change
         // before a posted task runs, so runIfResumed checks it again.
-        Companion.post2(() -> runIfResumed(this, r),
+        Companion.post(() -> runIfResumed(this, r),
                 state == null || !state.isAtLeast(Lifecycle.State.RESUMED));
     }
 
@@ -65,9 +65,9 @@ public final class UIResumedExecutor<T> implements Executor, lg {
             // The future must be set before any cancelling path runs.
             this.future.cancel(false);
         }
-        Lifecycle it = this.lifecycleRef.get();
-        if (it != null) {
-            it.c(this);
+        Lifecycle lifecycle = this.lifecycleRef.get();
+        if (lifecycle != null) {
+            lifecycle.removeObserver(this);
         }
     }
     public static final class Companion {
@@ -79,7 +79,7 @@ public final class UIResumedExecutor<T> implements Executor, lg {
         /**
          * post=true queues the runnable even when the caller is on the main thread.
          */
-        public final void post2(Runnable runnable, boolean post) {
+        public final void post(Runnable runnable, boolean post) {
             if (ThreadUtils.isMainThread() && !post) {
                 runnable.run();
             } else {
@@ -92,8 +92,8 @@ public final class UIResumedExecutor<T> implements Executor, lg {
     }
 
     public static final void runIfResumed(UIResumedExecutor executor, Runnable r) {
-        Lifecycle it = (Lifecycle) executor.lifecycleRef.get();
-        if(it != null && it.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+        Lifecycle lifecycle = (Lifecycle) executor.lifecycleRef.get();
+        if(lifecycle != null && lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             if(r != null) {
                 r.run();
             }
