@@ -11,8 +11,8 @@ import android.widget.ImageView;
 /**
  * Blurs a picture of a view into an ImageView:
  * {@code BlurHelper.with(ctx).radius(10).sampling(15).color(c).capture(view).into(imageView)}.
- * The view is drawn at 1/sampling of its size, blurred with a stack blur of the given radius,
- * veiled with the colour and shown in the image view.
+ * The view is drawn at 1/sampling of its size, blurred with a three-pass box blur of the given
+ * radius, veiled with the colour and shown in the image view.
  */
 public class BlurHelper {
 

@@ -26,11 +26,11 @@ import okhttp3.ResponseBody;
 public final class CaptchaHelper {
 
     public interface Callback {
-        /** @param o the characters the user typed (String) */
-        void onSuccess(Object o);
+        /** @param result the characters the user typed (String) */
+        void onSuccess(Object result);
 
-        /** @param o null when the user cancelled */
-        void onFailure(Object o);
+        /** @param reason null when the user cancelled */
+        void onFailure(Object reason);
     }
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -59,13 +58,12 @@ public final class ClientHolder {
         public Call newCall(Request request) {
             Intrinsics.checkNotNullParameter(request, "request");
             Request.Builder builder = request.newBuilder();
-            String httpUrl = request.url().toString();
-            Intrinsics.checkNotNullExpressionValue(httpUrl, "request.url().toString()");
-            Request.Builder url = builder.url(StringsKt.replace(httpUrl, "http://x", this.getHost.invoke(), false));
-            Collection collection = this.queryParams;
+            String originalUrl = request.url().toString();
+            Intrinsics.checkNotNullExpressionValue(originalUrl, "request.url().toString()");
+            Request.Builder requestBuilder = builder.url(StringsKt.replace(originalUrl, "http://x", this.getHost.invoke(), false));
             // A null or empty parameter list skips rebuilding the URL entirely.
-            if (!(collection == null || collection.isEmpty())) {
-                HttpUrl.Builder urlBuilder = url.build().url().newBuilder();
+            if (!(this.queryParams == null || this.queryParams.isEmpty())) {
+                HttpUrl.Builder urlBuilder = requestBuilder.build().url().newBuilder();
                 for (QueryParam queryParam : this.queryParams) {
                     ValueSupplier<?> valueSupplier = queryParam.getValueSupplier();
                     String value = (String) valueSupplier.invoke();
@@ -75,13 +73,12 @@ public final class ClientHolder {
                         urlBuilder.addQueryParameter(queryParam.getName(), value);
                     }
                 }
-                url = url.url(urlBuilder.build());
+                requestBuilder = requestBuilder.url(urlBuilder.build());
             }
             // Every call uses the shared client, so all requests share its configuration and
             // connection pool.
             OkHttpClient client = ClientHolder.companion.getClient();
-            Request build = url.build();
-            Call newCall = client.newCall(build);
+            Call newCall = client.newCall(requestBuilder.build());
             Intrinsics.checkNotNullExpressionValue(newCall, "okHttpClient.newCall(builder.build())");
             return newCall;
         }
@@ -90,8 +87,8 @@ public final class ClientHolder {
     static {
         // Runs once, when the class is first loaded; getClient never returns a client built later.
         HttpClientFactory.Builder builder = new HttpClientFactory.Builder();
-        OkHttpClient build = builder.build().client;
-        Intrinsics.checkNotNullExpressionValue(build, "builder.build().client");
-        client = build;
+        OkHttpClient builtClient = builder.build().client;
+        Intrinsics.checkNotNullExpressionValue(builtClient, "builder.build().client");
+        client = builtClient;
     }
 }

@@ -16,7 +16,7 @@ class CommonDialog
  * All content is bound and sized once in init, so builder changes after create do not reach this
  * dialog.
  */
-constructor(private val builder: CommonDialog.Builder) : Dialog(builder.getContext2(), StyleIds.DialogTheme) {
+constructor(private val builder: CommonDialog.Builder) : Dialog(builder.getContext(), StyleIds.DialogTheme) {
     // Inflated without a parent, so layout params are set explicitly below.
     private val rootView: ViewGroup = layoutInflater
             .inflate(LayoutIds.layout_common_dialog, null) as ViewGroup
@@ -36,7 +36,7 @@ constructor(private val builder: CommonDialog.Builder) : Dialog(builder.getConte
         val width = dimensionOrZero(if (builder.isNormalWidth()) DimenIds.dialog_normal_width else DimenIds.dialog_large_width)
         val maxHeight = context.resources.getDimension(DimenIds.dialog_max_height).toInt()
 
-        bindContent(rootView as ViewGroup)
+        bindContent(rootView)
         rootView.setLayoutParams(ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT))
@@ -154,7 +154,7 @@ constructor(private val builder: CommonDialog.Builder) : Dialog(builder.getConte
         /**
          * Defaults to true. The value is applied to the dialog once, in init.
          */
-        fun setCancelable2(cancelable: Boolean): Builder {
+        fun setCancelable(cancelable: Boolean): Builder {
             this.cancelable = cancelable
             return this
         }
@@ -171,7 +171,7 @@ constructor(private val builder: CommonDialog.Builder) : Dialog(builder.getConte
             return message
         }
 
-        fun getContext2(): Context {
+        fun getContext(): Context {
             return context
         }
 

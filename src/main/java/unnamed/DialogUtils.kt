@@ -32,7 +32,7 @@ object DialogUtils {
         val builder = CommonDialog.Builder(context)
             .setTitle(title)
             .setMessage(message)
-            .setCancelable2(cancelable)
+            .setCancelable(cancelable)
         val hasNegative = negativeButtonText != null || negativeClickListener != null
         if (positiveButtonText != null || positiveClickListener != null || !hasNegative) {
             builder.setPositiveButton(positiveButtonText, positiveClickListener)

@@ -13,11 +13,11 @@ class GsonResponseBodyConverter<T> internal constructor(private val gson: Gson, 
 
     @Throws(IOException::class)
     override fun convert(value: ResponseBody): T {
-        val t = readJson(value)
+        val result = readJson(value)
         // Updatable results have onUpdate called after parsing, before they are returned.
-        return when (t) {
-            is Updatable -> t.apply { onUpdate() }
-            else -> t
+        return when (result) {
+            is Updatable -> result.apply { onUpdate() }
+            else -> result
         }
     }
 

@@ -84,7 +84,7 @@ public class IntentLauncher {
             url = AppUtil.getAgreementUrl(id);
         }
 
-        String title = ResUtil.getString(R.string.security_privacy_statement);;
+        String title = ResUtil.getString(R.string.security_privacy_statement);
         openInnerBrowser(activity, url, title);
     }
 
@@ -122,8 +122,8 @@ public class IntentLauncher {
         try {
             String packageName = AppUtil.getMainAppPackage();
             Intent intent = new Intent();
-            String activity = ResUtil.getString(R.string.security_main_app_setting_activity);
-            ComponentName comp = new ComponentName(packageName, activity);
+            String activityClassName = ResUtil.getString(R.string.security_main_app_setting_activity);
+            ComponentName comp = new ComponentName(packageName, activityClassName);
             intent.setComponent(comp);
             // NEW_TASK is needed because the activity belongs to another package and the context
             // may not be an Activity.
@@ -145,11 +145,11 @@ public class IntentLauncher {
         try {
             String packageName = AppUtil.getMainAppPackage();
             Intent intent = new Intent();
-            String activity = ResUtil.getString(R.string.security_main_app_open_activity);
+            String activityClassName = ResUtil.getString(R.string.security_main_app_open_activity);
             // With SINGLE_TOP, an instance already at the top of its task receives the intent as a
             // new intent instead of being recreated.
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-            ComponentName comp = new ComponentName(packageName, activity);
+            ComponentName comp = new ComponentName(packageName, activityClassName);
             intent.setComponent(comp);
             if (needResetOtp) {
                 // Reset Otp Verify

@@ -17,11 +17,11 @@ public class ScreenMetricsUtils {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         ScreenInfo.density = displayMetrics.density;
         ScreenInfo.densityDpi = displayMetrics.densityDpi;
-        int i = displayMetrics.widthPixels;
-        ScreenInfo.screenWidth = i;
-        int i2 = displayMetrics.heightPixels;
-        ScreenInfo.screenHeight = i2;
-        ScreenInfo.screenWidthDp = ScreenInfo.pxToDp(context, i);
-        ScreenInfo.screenHeightDp = ScreenInfo.pxToDp(context, i2);
+        int widthPixels = displayMetrics.widthPixels;
+        ScreenInfo.screenWidth = widthPixels;
+        int heightPixels = displayMetrics.heightPixels;
+        ScreenInfo.screenHeight = heightPixels;
+        ScreenInfo.screenWidthDp = ScreenInfo.pxToDp(context, widthPixels);
+        ScreenInfo.screenHeightDp = ScreenInfo.pxToDp(context, heightPixels);
     }
 }

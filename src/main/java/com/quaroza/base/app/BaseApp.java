@@ -16,20 +16,20 @@ public class BaseApp extends Application implements Handler.Callback {
     public static BaseApp instance;
 
     public boolean exitPending;
-    public boolean foreground;
+    public boolean inBackground;
     public String lastActivityName;
 
     public static BaseApp getInstance() {
         return instance;
     }
 
-    public final void enterForeground() {
-        foreground = true;
+    public final void enterBackground() {
+        inBackground = true;
         ToastUtil.setInBackground(true);
     }
 
-    public final void enterBackground() {
-        foreground = false;
+    public final void enterForeground() {
+        inBackground = false;
         ToastUtil.setInBackground(false);
     }
 
@@ -37,16 +37,16 @@ public class BaseApp extends Application implements Handler.Callback {
         lastActivityName = activity.getClass().getName();
         // Set by onCreate, onTimeout and exitApp. The next created activity clears both flags and
         // calls onForegroundRestored once.
-        if (foreground || exitPending) {
-            enterBackground();
+        if (inBackground || exitPending) {
+            enterForeground();
             exitPending = false;
             onForegroundRestored();
         }
     }
 
     public void onActivityStarted(BasicActivity activity) {
-        if (foreground) {
-            enterBackground();
+        if (inBackground) {
+            enterForeground();
         }
     }
 
@@ -56,8 +56,8 @@ public class BaseApp extends Application implements Handler.Callback {
         // Cancels the delayed message 1 from onActivityPaused, so moving between activities within
         // 2000 ms never reaches onTimeout.
         AppHandler.getHandler().removeMessages(1);
-        if (foreground) {
-            enterBackground();
+        if (inBackground) {
+            enterForeground();
             onAppResumed();
         }
     }
@@ -91,13 +91,13 @@ public class BaseApp extends Application implements Handler.Callback {
     }
 
     public final void onTimeout() {
-        enterForeground();
+        enterBackground();
         onExitTimeout();
     }
 
     public void exitApp() {
         exitPending = true;
-        enterForeground();
+        enterBackground();
         onExit();
     }
 
@@ -127,7 +127,7 @@ public class BaseApp extends Application implements Handler.Callback {
         // Set before onAppCreated so subclass hooks can use getInstance().
         instance = this;
         AppHandler.init(this, this);
-        foreground = true;
+        inBackground = true;
         exitPending = false;
         onAppCreated();
     }

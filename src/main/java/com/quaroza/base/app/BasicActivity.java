@@ -85,9 +85,9 @@ public class BasicActivity extends AppCompatActivity implements
         if (isRoot) {
             // lastBackPressTime starts at 0, so the first press always counts as more than 3000
             // ms.
-            long time = System.currentTimeMillis() - lastBackPressTime;
+            long sinceLastPress = System.currentTimeMillis() - lastBackPressTime;
             lastBackPressTime = System.currentTimeMillis();
-            if (time > 3000) {
+            if (sinceLastPress > 3000) {
                 ToastUtil.show(StringResourceIds.msg_double_tap_exit);
                 return;
             }
@@ -114,14 +114,14 @@ public class BasicActivity extends AppCompatActivity implements
         return AppHandler.getHandler();
     }
 
-    public SingleColorButton getIconLeft22() {
+    public SingleColorButton getIconLeft() {
         if (actionBar != null) {
             return actionBar.getIconLeft();
         }
         return null;
     }
 
-    public SingleColorButton getIconRight22() {
+    public SingleColorButton getIconRight() {
         if (actionBar != null) {
             return actionBar.getIconRight();
         }
@@ -266,7 +266,7 @@ public class BasicActivity extends AppCompatActivity implements
         TypedArray a = obtainStyledAttributes(
                 new int[]{android.R.attr.homeAsUpIndicator});
         // Gives 0 when the theme defines no homeAsUpIndicator.
-        setIconLeft2(a.getResourceId(0, 0));
+        setIconLeft(a.getResourceId(0, 0));
         a.recycle();
     }
 
@@ -276,13 +276,13 @@ public class BasicActivity extends AppCompatActivity implements
         }
     }
 
-    public void setIconLeft2(int iconRes) {
+    public void setIconLeft(int iconRes) {
         if (actionBar != null) {
             actionBar.setIconLeft(iconRes);
         }
     }
 
-    public void setIcon2Left2(int iconRes) {
+    public void setIcon2Left(int iconRes) {
         if (actionBar != null) {
             actionBar.setIcon2Left(iconRes);
         }
@@ -292,7 +292,7 @@ public class BasicActivity extends AppCompatActivity implements
     public void onIconRightClick() {
     }
 
-    public void setIconRight2(int iconRes) {
+    public void setIconRight(int iconRes) {
         if (actionBar != null) {
             actionBar.setIconRight(iconRes);
         }

@@ -1,7 +1,6 @@
 package com.quaroza.base.app;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -36,7 +35,7 @@ public class FakeActionBar extends FrameLayout implements View.OnClickListener {
     public AppCompatTextView titleView;
     public TextSwitcher subtitleSwitcher;
     public TextView actionTextLeft, actionTextRight;
-    public SingleColorButton iconLeft, iconLeft2, iconRight, icon2Right;
+    public SingleColorButton iconLeft, iconLeft2, iconRight, iconRight2;
     public View progressContainer;
     public ProgressBar progressBar;
     public ActionListener listener;
@@ -62,7 +61,7 @@ public class FakeActionBar extends FrameLayout implements View.OnClickListener {
         iconLeft = (SingleColorButton) findViewById(ViewResIds.fab_image_btn_left);
         iconRight = (SingleColorButton) findViewById(ViewResIds.fab_image_btn_right);
         iconLeft2 = (SingleColorButton) findViewById(ViewResIds.fab_image_btn_left_2);
-        icon2Right = (SingleColorButton) findViewById(ViewResIds.fab_image_btn_right_2);
+        iconRight2 = (SingleColorButton) findViewById(ViewResIds.fab_image_btn_right_2);
         titleView = (AppCompatTextView) findViewById(ViewResIds.fab_title);
         subtitleSwitcher = (TextSwitcher) findViewById(ViewResIds.fab_subtitle);
         actionTextLeft = (TextView) findViewById(ViewResIds.fab_text_action_left);
@@ -74,17 +73,16 @@ public class FakeActionBar extends FrameLayout implements View.OnClickListener {
         subtitleSwitcher.addView(View.inflate(getContext(), LayoutResIds.text_ab_subtitle, null));
         subtitleSwitcher.addView(View.inflate(getContext(), LayoutResIds.text_ab_subtitle, null));
         subtitleSwitcher.setVisibility(View.GONE);
-        subtitleSwitcher.setVisibility(View.GONE);
         actionTextLeft.setVisibility(View.GONE);
         actionTextRight.setVisibility(View.GONE);
         iconLeft.setVisibility(View.GONE);
         iconRight.setVisibility(View.GONE);
         iconLeft2.setVisibility(View.GONE);
-        icon2Right.setVisibility(View.GONE);
+        iconRight2.setVisibility(View.GONE);
         iconLeft.setOnClickListener(this);
         iconRight.setOnClickListener(this);
         iconLeft2.setOnClickListener(this);
-        icon2Right.setOnClickListener(this);
+        iconRight2.setOnClickListener(this);
         actionTextLeft.setOnClickListener(this);
         actionTextRight.setOnClickListener(this);
 
@@ -207,8 +205,7 @@ public class FakeActionBar extends FrameLayout implements View.OnClickListener {
                 }
 
                 if (attr == StyleableResIds.FakeActionBar_abTitleTextColor) {
-                    ColorStateList colorStateList = a.getColorStateList(attr);
-                    titleView.setTextColor(colorStateList);
+                    titleView.setTextColor(a.getColorStateList(attr));
                     continue;
                 }
 
@@ -217,7 +214,7 @@ public class FakeActionBar extends FrameLayout implements View.OnClickListener {
                     // A color of 0 leaves the drawables as they are, since
                     // SingleColorButton.setTint skips 0, but 0 is still stored as their tint.
                     iconRight.setTint(a.getColor(attr, 0));
-                    icon2Right.setTint(a.getColor(attr, 0));
+                    iconRight2.setTint(a.getColor(attr, 0));
                     iconLeft.setTint(a.getColor(attr, 0));
                     iconLeft2.setTint(a.getColor(attr, 0));
                 }
@@ -248,7 +245,7 @@ public class FakeActionBar extends FrameLayout implements View.OnClickListener {
     }
 
     public SingleColorButton getIconRight2() {
-        return icon2Right;
+        return iconRight2;
     }
 
     public View getLayoutProgressBar() {
@@ -278,7 +275,7 @@ public class FakeActionBar extends FrameLayout implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Without a listener, clicks are ignored. Routing is by view id, so a view whose listener
-        // was replaced through a setonClick* method, or one inserted by setIconRight2View, is not
+        // was replaced through a setOnClick* method, or one inserted by setIconRight2View, is not
         // routed here.
         if (listener == null) {
             return;
@@ -343,8 +340,8 @@ public class FakeActionBar extends FrameLayout implements View.OnClickListener {
     }
 
     public void setIcon2Right(Drawable d) {
-        icon2Right.setVisibility(d != null ? View.VISIBLE : View.GONE);
-        icon2Right.setImageDrawable(d);
+        iconRight2.setVisibility(d != null ? View.VISIBLE : View.GONE);
+        iconRight2.setImageDrawable(d);
         setTitleMargin(d != null);
     }
 
@@ -368,9 +365,9 @@ public class FakeActionBar extends FrameLayout implements View.OnClickListener {
 
     public void setIconRight2View(View v) {
         ViewGroup container = (ViewGroup) findViewById(ViewResIds.layout_ab);
-        // A second call returns here because icon2Right was already removed. The field still
+        // A second call returns here because iconRight2 was already removed. The field still
         // points at that removed view, so later setIcon2Right calls no longer show anything.
-        if (icon2Right.getParent() == null) {
+        if (iconRight2.getParent() == null) {
             return;
         }
 
@@ -381,11 +378,11 @@ public class FakeActionBar extends FrameLayout implements View.OnClickListener {
             ((ViewGroup) parent).removeView(v);
         }
 
-        // v takes icon2Right's layout params and its position in layout_ab. If icon2Right is not a
+        // v takes iconRight2's layout params and its position in layout_ab. If iconRight2 is not a
         // direct child there, the index is -1 and v is appended.
-        v.setLayoutParams(icon2Right.getLayoutParams());
-        int index = container.indexOfChild(icon2Right);
-        container.removeView(icon2Right);
+        v.setLayoutParams(iconRight2.getLayoutParams());
+        int index = container.indexOfChild(iconRight2);
+        container.removeView(iconRight2);
         container.addView(v, index);
     }
 
@@ -417,19 +414,19 @@ public class FakeActionBar extends FrameLayout implements View.OnClickListener {
         titleView.setText(text);
     }
 
-    public void setonClickIcon2LeftListener(View.OnClickListener listener) {
+    public void setOnClickIcon2LeftListener(View.OnClickListener listener) {
         iconLeft2.setOnClickListener(listener);
     }
 
-    public void setonClickIcon2RightListener(View.OnClickListener listener) {
-        icon2Right.setOnClickListener(listener);
+    public void setOnClickIcon2RightListener(View.OnClickListener listener) {
+        iconRight2.setOnClickListener(listener);
     }
 
-    public void setonClickIconLeftListener(View.OnClickListener listener) {
+    public void setOnClickIconLeftListener(View.OnClickListener listener) {
         iconLeft.setOnClickListener(listener);
     }
 
-    public void setonClickIconRightListener(View.OnClickListener listener) {
+    public void setOnClickIconRightListener(View.OnClickListener listener) {
         iconRight.setOnClickListener(listener);
     }
 

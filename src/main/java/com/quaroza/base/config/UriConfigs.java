@@ -32,11 +32,11 @@ public class UriConfigs {
      */
     public static String appendLang(String url, String lang) {
         Uri uri = Uri.parse(url);
-        String local = LanguageUtils.getLangCode(lang);
+        String langCode = LanguageUtils.getLangCode(lang);
         Uri.Builder builder = uri.buildUpon();
         String paramLang = uri.getQueryParameter("lang");
         if (TextUtils.isEmpty(paramLang)) {
-            builder.appendQueryParameter("lang", local);
+            builder.appendQueryParameter("lang", langCode);
         }
         return builder.build().toString();
     }

@@ -39,7 +39,7 @@ class AuthResponse<T> : JsonDeserializer<AuthResponse<*>> {
     }
 
     @SerializedName("is_succ")
-    var _isSucc: Boolean = false
+    var isSucc: Boolean = false
     var data: T? = null
     @SerializedName("error_data")
     var errorData: Error = EMPTY_ERROR
@@ -68,7 +68,7 @@ class AuthResponse<T> : JsonDeserializer<AuthResponse<*>> {
         // The object must carry is_succ as a primitive.
         val isSucc = jsonObject.getAsJsonPrimitive("is_succ").asBoolean
         if (isSucc) {
-            response._isSucc = true
+            response.isSucc = true
             // A success without data leaves data null.
             if (dataJson != null) {
                 // typeOfT must be parameterized, as in AuthResponse<X>, so data is parsed as X.

@@ -46,31 +46,30 @@ public final class AuthResponseKt {
                     }
                     if (body != null) {
                         // Try to read the server's error payload from the HTTP error body
-                        String string = body.string();
+                        String bodyText = body.string();
                         TypeVariable<?>[] typeParameters = AuthResponse.class.getTypeParameters();
-                        Intrinsics.checkNotNullExpressionValue(typeParameters, "T::class.java.typeParameters");
-                        AuthResponse authResponse2;
+                        AuthResponse parsedResponse;
                         if (typeParameters.length != 0) {
-                            authResponse2 = (AuthResponse) JsonUtil.fromJson(string, new TypeToken<AuthResponse<AuthCallback>>() {
+                            parsedResponse = JsonUtil.fromJson(bodyText, new TypeToken<AuthResponse<AuthCallback>>() {
                             }.getType());
                         } else {
-                            authResponse2 = (AuthResponse) JsonUtil.fromJson(string, AuthResponse.class);
+                            parsedResponse = JsonUtil.fromJson(bodyText, AuthResponse.class);
                         }
                         // A body that does not parse falls back to the status code, which prints
                         // as "null" when there is no response.
-                        if (authResponse2 != null) {
-                            error = authResponse2.getErrorData();
+                        if (parsedResponse != null) {
+                            error = parsedResponse.getErrorData();
                             errorInfo = error.getErrorDescription();
                         } else {
                             Response<?> errorResponse = ((HttpException) e).response();
-                            errorInfo = "[c]Invalid response:"
+                            errorInfo = CLIENT_TAG + AuthResponse.ERROR_INVALID_RESPONSE
                                     + (errorResponse != null ? Integer.valueOf(errorResponse.code()) : null) + '}';
                         }
                     } else {
                         // With no error body, report the status code and the HttpException
                         // message.
                         Response<?> errorResponse = ((HttpException) e).response();
-                        errorInfo = "[c]http error:"
+                        errorInfo = CLIENT_TAG + "http error:"
                                 + (errorResponse != null ? Integer.valueOf(errorResponse.code()) : null)
                                 + ", message:" + ((HttpException) e).message();
                     }
@@ -82,9 +81,9 @@ public final class AuthResponseKt {
                         Intrinsics.checkNotNullExpressionValue(errorMsg, "{\n      StringUtil.getErrorMsg(e)\n    }");
                         errorInfo = errorMsg;
                     } else {
-                        String string = ResUtil.getString(R.string.msg_network_error);
-                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.msg_network_error)");
-                        errorInfo = string;
+                        String networkError = ResUtil.getString(R.string.msg_network_error);
+                        Intrinsics.checkNotNullExpressionValue(networkError, "getString(R.string.msg_network_error)");
+                        errorInfo = networkError;
                     }
                 }
             }
@@ -100,7 +99,7 @@ public final class AuthResponseKt {
      */
     public static final <T> boolean isSuccess(AuthResponse<T> authResponse) {
         if (authResponse != null) {
-            return authResponse.get_isSucc();
+            return authResponse.isSucc();
         }
         return false;
     }

@@ -18,11 +18,11 @@ public class Hosts {
      * own fields are left unchanged.
      */
     public Hosts fromJson(JsonElement jsonElement) {
-        return (Hosts) JsonUtil.fromJson(jsonElement, getClass());
+        return JsonUtil.fromJson(jsonElement, getClass());
     }
 
-    public Hosts fromJson(String str) {
-        return (Hosts) JsonUtil.fromJson(str, getClass());
+    public Hosts fromJson(String json) {
+        return JsonUtil.fromJson(json, getClass());
     }
 
     public String getOauth() {

@@ -66,13 +66,13 @@ public class InitState {
             if (Float.compare(getQuotePolling(), globalConfig.getQuotePolling()) != 0) {
                 return false;
             }
-            BrokersTips brokersTips2 = getBrokersTips();
-            BrokersTips brokersTips3 = globalConfig.getBrokersTips();
-            if (brokersTips2 == null) {
-                if (brokersTips3 != null) {
+            BrokersTips thisBrokersTips = getBrokersTips();
+            BrokersTips otherBrokersTips = globalConfig.getBrokersTips();
+            if (thisBrokersTips == null) {
+                if (otherBrokersTips != null) {
                     return false;
                 }
-            } else if (!brokersTips2.equals(brokersTips3)) {
+            } else if (!thisBrokersTips.equals(otherBrokersTips)) {
                 return false;
             }
             return true;
@@ -91,10 +91,10 @@ public class InitState {
             // Each boolean adds 79 for true and 97 for false. With the defaults the prefix is
             // ((79+59)*59+79)*59 = 485039 before the float bits are added; later products wrap on
             // int overflow.
-            int floatToIntBits = (((((isIbSignature() ? 79 : 97) + 59) * 59) + (isShareOrderOpened() ? 79 : 97)) * 59) + Float.floatToIntBits(getQuotePolling());
-            BrokersTips brokersTips2 = getBrokersTips();
+            int result = (((((isIbSignature() ? 79 : 97) + 59) * 59) + (isShareOrderOpened() ? 79 : 97)) * 59) + Float.floatToIntBits(getQuotePolling());
+            BrokersTips thisBrokersTips = getBrokersTips();
             // A null brokersTips contributes 43.
-            return (floatToIntBits * 59) + (brokersTips2 == null ? 43 : brokersTips2.hashCode());
+            return (result * 59) + (thisBrokersTips == null ? 43 : thisBrokersTips.hashCode());
         }
 
         public boolean isIbSignature() {
@@ -105,8 +105,8 @@ public class InitState {
             return this.shareOrderOpened;
         }
 
-        public void setBrokersTips(BrokersTips brokersTips2) {
-            this.brokersTips = brokersTips2;
+        public void setBrokersTips(BrokersTips brokersTips) {
+            this.brokersTips = brokersTips;
         }
 
         public void setIbSignature(boolean ibSignature) {
@@ -206,49 +206,49 @@ public class InitState {
                 if (!tip.canEqual(this) || isEnabled() != tip.isEnabled()) {
                     return false;
                 }
-                String content2 = getContent();
-                String content3 = tip.getContent();
-                if (content2 == null) {
-                    if (content3 != null) {
+                String thisContent = getContent();
+                String otherContent = tip.getContent();
+                if (thisContent == null) {
+                    if (otherContent != null) {
                         return false;
                     }
-                } else if (!content2.equals(content3)) {
+                } else if (!thisContent.equals(otherContent)) {
                     return false;
                 }
-                String htmlContent2 = getHtmlContent();
-                String htmlContent3 = tip.getHtmlContent();
-                if (htmlContent2 == null) {
-                    if (htmlContent3 != null) {
+                String thisHtmlContent = getHtmlContent();
+                String otherHtmlContent = tip.getHtmlContent();
+                if (thisHtmlContent == null) {
+                    if (otherHtmlContent != null) {
                         return false;
                     }
-                } else if (!htmlContent2.equals(htmlContent3)) {
+                } else if (!thisHtmlContent.equals(otherHtmlContent)) {
                     return false;
                 }
-                String repeatPer2 = getRepeatPer();
-                String repeatPer3 = tip.getRepeatPer();
-                if (repeatPer2 == null) {
-                    if (repeatPer3 != null) {
+                String thisRepeatPer = getRepeatPer();
+                String otherRepeatPer = tip.getRepeatPer();
+                if (thisRepeatPer == null) {
+                    if (otherRepeatPer != null) {
                         return false;
                     }
-                } else if (!repeatPer2.equals(repeatPer3)) {
+                } else if (!thisRepeatPer.equals(otherRepeatPer)) {
                     return false;
                 }
-                String style2 = getStyle();
-                String style3 = tip.getStyle();
-                if (style2 == null) {
-                    if (style3 != null) {
+                String thisStyle = getStyle();
+                String otherStyle = tip.getStyle();
+                if (thisStyle == null) {
+                    if (otherStyle != null) {
                         return false;
                     }
-                } else if (!style2.equals(style3)) {
+                } else if (!thisStyle.equals(otherStyle)) {
                     return false;
                 }
-                String bottom2 = getBottom();
-                String bottom3 = tip.getBottom();
-                if (bottom2 == null) {
-                    if (bottom3 != null) {
+                String thisBottom = getBottom();
+                String otherBottom = tip.getBottom();
+                if (thisBottom == null) {
+                    if (otherBottom != null) {
                         return false;
                     }
-                } else if (!bottom2.equals(bottom3)) {
+                } else if (!thisBottom.equals(otherBottom)) {
                     return false;
                 }
                 return true;
@@ -278,17 +278,17 @@ public class InitState {
             public int hashCode() {
                 // Hashes fields in the same order equals reads them: enabled, content,
                 // htmlContent, repeatPer, style, bottom, with null as 43. Keep the two in step.
-                int i3 = (isEnabled() ? 79 : 97) + 59;
-                String content2 = getContent();
-                int hashCode = ((i3 * 59) + (content2 == null ? 43 : content2.hashCode())) * 59;
-                String htmlContent2 = getHtmlContent();
-                int hashCode2 = (hashCode + (htmlContent2 == null ? 43 : htmlContent2.hashCode())) * 59;
-                String repeatPer2 = getRepeatPer();
-                int hashCode3 = (hashCode2 + (repeatPer2 == null ? 43 : repeatPer2.hashCode())) * 59;
-                String style2 = getStyle();
-                int hashCode4 = (hashCode3 + (style2 == null ? 43 : style2.hashCode())) * 59;
-                String bottom2 = getBottom();
-                return hashCode4 + (bottom2 == null ? 43 : bottom2.hashCode());
+                int result = (isEnabled() ? 79 : 97) + 59;
+                String thisContent = getContent();
+                int hashCode = ((result * 59) + (thisContent == null ? 43 : thisContent.hashCode())) * 59;
+                String thisHtmlContent = getHtmlContent();
+                int hashCode2 = (hashCode + (thisHtmlContent == null ? 43 : thisHtmlContent.hashCode())) * 59;
+                String thisRepeatPer = getRepeatPer();
+                int hashCode3 = (hashCode2 + (thisRepeatPer == null ? 43 : thisRepeatPer.hashCode())) * 59;
+                String thisStyle = getStyle();
+                int hashCode4 = (hashCode3 + (thisStyle == null ? 43 : thisStyle.hashCode())) * 59;
+                String thisBottom = getBottom();
+                return hashCode4 + (thisBottom == null ? 43 : thisBottom.hashCode());
             }
 
             public boolean isEnabled() {
@@ -296,35 +296,35 @@ public class InitState {
             }
 
             public boolean isStyleMessageBox() {
-                return "messagebox".equalsIgnoreCase(this.style);
+                return STYLE_MESSAGE_BOX.equalsIgnoreCase(this.style);
             }
 
             public boolean isStyleNotification() {
                 return STYLE_NOTIFICATION.equalsIgnoreCase(this.style);
             }
 
-            public void setBottom(String str) {
-                this.bottom = str;
+            public void setBottom(String bottom) {
+                this.bottom = bottom;
             }
 
-            public void setContent(String str) {
-                this.content = str;
+            public void setContent(String content) {
+                this.content = content;
             }
 
             public void setEnabled(boolean enabled) {
                 this.enabled = enabled;
             }
 
-            public void setHtmlContent(String str) {
-                this.htmlContent = str;
+            public void setHtmlContent(String htmlContent) {
+                this.htmlContent = htmlContent;
             }
 
-            public void setRepeatPer(String str) {
-                this.repeatPer = str;
+            public void setRepeatPer(String repeatPer) {
+                this.repeatPer = repeatPer;
             }
 
-            public void setStyle(String str) {
-                this.style = str;
+            public void setStyle(String style) {
+                this.style = style;
             }
 
             @Override
@@ -342,22 +342,22 @@ public class InitState {
                 return false;
             }
             BrokersTips brokersTips = (BrokersTips) obj;
-            Tip openAccount2 = getOpenAccount();
-            Tip openAccount3 = brokersTips.getOpenAccount();
-            if (openAccount2 == null) {
-                if (openAccount3 != null) {
+            Tip thisOpenAccount = getOpenAccount();
+            Tip otherOpenAccount = brokersTips.getOpenAccount();
+            if (thisOpenAccount == null) {
+                if (otherOpenAccount != null) {
                     return false;
                 }
-            } else if (!openAccount2.equals(openAccount3)) {
+            } else if (!thisOpenAccount.equals(otherOpenAccount)) {
                 return false;
             }
-            Tip trade2 = getTrade();
-            Tip trade3 = brokersTips.getTrade();
-            if (trade2 == null) {
-                if (trade3 != null) {
+            Tip thisTrade = getTrade();
+            Tip otherTrade = brokersTips.getTrade();
+            if (thisTrade == null) {
+                if (otherTrade != null) {
                     return false;
                 }
-            } else if (!trade2.equals(trade3)) {
+            } else if (!thisTrade.equals(otherTrade)) {
                 return false;
             }
             return true;
@@ -373,12 +373,11 @@ public class InitState {
 
         @Override
         public int hashCode() {
-            Tip openAccount2 = getOpenAccount();
+            Tip thisOpenAccount = getOpenAccount();
             // Example: with both tips null the result is (43+59)*59+43 = 6061.
-            int hashCode = ((openAccount2 == null ? 43 : openAccount2.hashCode()) + 59) * 59;
-            Tip trade2 = getTrade();
-            int i2 = hashCode + (trade2 == null ? 43 : trade2.hashCode());
-            return i2;
+            int hashCode = ((thisOpenAccount == null ? 43 : thisOpenAccount.hashCode()) + 59) * 59;
+            Tip thisTrade = getTrade();
+            return hashCode + (thisTrade == null ? 43 : thisTrade.hashCode());
         }
 
         public void setOpenAccount(Tip tip) {
@@ -395,16 +394,16 @@ public class InitState {
         }
     }
 
-    public static InitState fromJson(String str) {
-        return (InitState) JsonUtil.fromJson(str, InitState.class);
+    public static InitState fromJson(String json) {
+        return JsonUtil.fromJson(json, InitState.class);
     }
 
     /**
      * Matches the code ignoring case. Null or any unlisted code, including "CHN", yields "86".
      * Example: "sgp" gives "65".
      */
-    public static String getTelCodeByLocation(String str) {
-        return "SGP".equalsIgnoreCase(str) ? "65" : "MYS".equalsIgnoreCase(str) ? "60" : "AUS".equalsIgnoreCase(str) ? "61" : "NZL".equalsIgnoreCase(str) ? "64" : "USA".equalsIgnoreCase(str) ? "1" : "IND".equalsIgnoreCase(str) ? "91" : "86";
+    public static String getTelCodeByLocation(String location) {
+        return "SGP".equalsIgnoreCase(location) ? "65" : "MYS".equalsIgnoreCase(location) ? "60" : "AUS".equalsIgnoreCase(location) ? "61" : "NZL".equalsIgnoreCase(location) ? "64" : "USA".equalsIgnoreCase(location) ? "1" : "IND".equalsIgnoreCase(location) ? "91" : "86";
     }
 
     public boolean canEqual(Object obj) {
@@ -438,42 +437,42 @@ public class InitState {
         if (!initState.canEqual(this)) {
             return false;
         }
-        String guestSalt2 = getGuestSalt();
-        String guestSalt3 = initState.getGuestSalt();
-        if (guestSalt2 == null) {
-            if (guestSalt3 != null) {
+        String thisGuestSalt = getGuestSalt();
+        String otherGuestSalt = initState.getGuestSalt();
+        if (thisGuestSalt == null) {
+            if (otherGuestSalt != null) {
                 return false;
             }
-        } else if (!guestSalt2.equals(guestSalt3)) {
+        } else if (!thisGuestSalt.equals(otherGuestSalt)) {
             return false;
         }
-        String notify2 = getNotify();
-        String notify3 = initState.getNotify();
-        if (notify2 == null) {
-            if (notify3 != null) {
+        String thisNotify = getNotify();
+        String otherNotify = initState.getNotify();
+        if (thisNotify == null) {
+            if (otherNotify != null) {
                 return false;
             }
-        } else if (!notify2.equals(notify3)) {
+        } else if (!thisNotify.equals(otherNotify)) {
             return false;
         }
         // LocationConfig compares by identity, so this passes only when both states hold the same
         // instance, such as DEFAULT_LOCATION_CONFIG, or both are null.
-        LocationConfig locationConfig2 = getLocationConfig();
-        LocationConfig locationConfig3 = initState.getLocationConfig();
-        if (locationConfig2 == null) {
-            if (locationConfig3 != null) {
+        LocationConfig thisLocationConfig = getLocationConfig();
+        LocationConfig otherLocationConfig = initState.getLocationConfig();
+        if (thisLocationConfig == null) {
+            if (otherLocationConfig != null) {
                 return false;
             }
-        } else if (!locationConfig2.equals(locationConfig3)) {
+        } else if (!thisLocationConfig.equals(otherLocationConfig)) {
             return false;
         }
-        GlobalConfig globalConfig2 = getGlobalConfig();
-        GlobalConfig globalConfig3 = initState.getGlobalConfig();
-        if (globalConfig2 == null) {
-            if (globalConfig3 != null) {
+        GlobalConfig thisGlobalConfig = getGlobalConfig();
+        GlobalConfig otherGlobalConfig = initState.getGlobalConfig();
+        if (thisGlobalConfig == null) {
+            if (otherGlobalConfig != null) {
                 return false;
             }
-        } else if (!globalConfig2.equals(globalConfig3)) {
+        } else if (!thisGlobalConfig.equals(otherGlobalConfig)) {
             return false;
         }
         if (isEnableRoute() == initState.isEnableRoute()) {
@@ -544,20 +543,20 @@ public class InitState {
         this.enableRoute = enableRoute;
     }
 
-    public void setGlobalConfig(GlobalConfig globalConfig2) {
-        this.globalConfig = globalConfig2;
+    public void setGlobalConfig(GlobalConfig globalConfig) {
+        this.globalConfig = globalConfig;
     }
 
-    public void setGuestSalt(String str) {
-        this.guestSalt = str;
+    public void setGuestSalt(String guestSalt) {
+        this.guestSalt = guestSalt;
     }
 
-    public void setLocationConfig(LocationConfig locationConfig2) {
-        this.locationConfig = locationConfig2;
+    public void setLocationConfig(LocationConfig locationConfig) {
+        this.locationConfig = locationConfig;
     }
 
-    public void setNotify(String str) {
-        this.notify = str;
+    public void setNotify(String notify) {
+        this.notify = notify;
     }
 
     @Override

@@ -20,9 +20,9 @@ public class OauthGlobal {
      * Null or empty input gives null, not an empty list. The list is fixed-size; trailing empty
      * pieces are dropped and a leading one is kept.
      */
-    private static List<String> splitSemicolonSeparatedStrings(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            return Arrays.asList(str.split(";"));
+    private static List<String> splitSemicolonSeparatedStrings(String value) {
+        if (!TextUtils.isEmpty(value)) {
+            return Arrays.asList(value.split(";"));
         }
         return null;
     }
@@ -43,22 +43,22 @@ public class OauthGlobal {
         if (!oauthGlobal.canEqual(this)) {
             return false;
         }
-        String chn = getCHN();
-        String chn2 = oauthGlobal.getCHN();
-        if (chn == null) {
-            if (chn2 != null) {
+        String thisChn = getCHN();
+        String otherChn = oauthGlobal.getCHN();
+        if (thisChn == null) {
+            if (otherChn != null) {
                 return false;
             }
-        } else if (!chn.equals(chn2)) {
+        } else if (!thisChn.equals(otherChn)) {
             return false;
         }
-        String global = getGLOBAL();
-        String global2 = oauthGlobal.getGLOBAL();
-        if (global == null) {
-            if (global2 != null) {
+        String thisGlobal = getGLOBAL();
+        String otherGlobal = oauthGlobal.getGLOBAL();
+        if (thisGlobal == null) {
+            if (otherGlobal != null) {
                 return false;
             }
-        } else if (!global.equals(global2)) {
+        } else if (!thisGlobal.equals(otherGlobal)) {
             return false;
         }
         return true;
@@ -72,7 +72,7 @@ public class OauthGlobal {
         return this.GLOBAL;
     }
 
-    public String getOathList(boolean global) {
+    public String getOauthList(boolean global) {
         return global ? this.GLOBAL : this.CHN;
     }
 
@@ -87,31 +87,31 @@ public class OauthGlobal {
      * Example: "a;b;c" gives "a", ";a" gives an empty string, and null or "" gives null.
      */
     public String getOauthGlobalUri(boolean global) {
-        List<String> splitSemicolonSeparatedStrings = splitSemicolonSeparatedStrings(getOathList(global));
-        if (!CollectionHelper.isEmpty(splitSemicolonSeparatedStrings)) {
-            return splitSemicolonSeparatedStrings.get(0);
+        List<String> uris = splitSemicolonSeparatedStrings(getOauthList(global));
+        if (!CollectionHelper.isEmpty(uris)) {
+            return uris.get(0);
         }
         return null;
     }
 
     @Override
     public int hashCode() {
-        int i = 43;
+        int globalHash = 43;
         int hashCode = (getCHN() == null ? 43 : getCHN().hashCode()) + 59;
         String global = getGLOBAL();
-        int i2 = hashCode * 59;
+        int result = hashCode * 59;
         if (global != null) {
-            i = global.hashCode();
+            globalHash = global.hashCode();
         }
-        return i2 + i;
+        return result + globalHash;
     }
 
-    public void setCHN(String str) {
-        this.CHN = str;
+    public void setCHN(String chn) {
+        this.CHN = chn;
     }
 
-    public void setGLOBAL(String str) {
-        this.GLOBAL = str;
+    public void setGLOBAL(String global) {
+        this.GLOBAL = global;
     }
 
     @Override

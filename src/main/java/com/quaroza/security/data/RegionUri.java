@@ -34,30 +34,30 @@ public class RegionUri {
      * whose URL is null or empty; commonUrl may itself be null. Example: getUrl("sgp") with sgpUrl
      * unset returns commonUrl.
      */
-    public String getUrl(String str) {
-        String str2;
-        if ("CHN".equalsIgnoreCase(str)) {
-            str2 = this.chnUrl;
-        } else if ("SGP".equalsIgnoreCase(str)) {
-            str2 = this.sgpUrl;
-        } else if ("NZL".equalsIgnoreCase(str)) {
-            str2 = this.nzlUrl;
-        } else if ("AUS".equalsIgnoreCase(str)) {
-            str2 = this.ausUrl;
-        } else if ("IND".equalsIgnoreCase(str)) {
-            str2 = this.indUrl;
-        } else if ("MYS".equalsIgnoreCase(str)) {
-            str2 = this.mysUrl;
-        } else if ("GBR".equalsIgnoreCase(str)) {
-            str2 = this.gbrUrl;
-        } else if ("KHM".equalsIgnoreCase(str)) {
-            str2 = this.khmUrl;
-        } else if ("ESP".equalsIgnoreCase(str)) {
-            str2 = this.espUrl;
+    public String getUrl(String regionCode) {
+        String url;
+        if ("CHN".equalsIgnoreCase(regionCode)) {
+            url = this.chnUrl;
+        } else if ("SGP".equalsIgnoreCase(regionCode)) {
+            url = this.sgpUrl;
+        } else if ("NZL".equalsIgnoreCase(regionCode)) {
+            url = this.nzlUrl;
+        } else if ("AUS".equalsIgnoreCase(regionCode)) {
+            url = this.ausUrl;
+        } else if ("IND".equalsIgnoreCase(regionCode)) {
+            url = this.indUrl;
+        } else if ("MYS".equalsIgnoreCase(regionCode)) {
+            url = this.mysUrl;
+        } else if ("GBR".equalsIgnoreCase(regionCode)) {
+            url = this.gbrUrl;
+        } else if ("KHM".equalsIgnoreCase(regionCode)) {
+            url = this.khmUrl;
+        } else if ("ESP".equalsIgnoreCase(regionCode)) {
+            url = this.espUrl;
         } else {
-            str2 = this.commonUrl;
+            url = this.commonUrl;
         }
-        return TextUtils.isEmpty(str2) ? this.commonUrl : str2;
+        return TextUtils.isEmpty(url) ? this.commonUrl : url;
     }
 
 }

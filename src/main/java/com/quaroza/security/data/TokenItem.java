@@ -25,13 +25,13 @@ public class TokenItem extends Model
         super();
     }
 
-    public TokenItem(String k, String n, String u, String a)
+    public TokenItem(String secretKey, String phoneNumber, String uuid, String alias)
     {
         super();
-        this.secretKey = k;
-        this.phoneNumber = n;
-        this.uuid = u;
-        this.alias = a;
+        this.secretKey = secretKey;
+        this.phoneNumber = phoneNumber;
+        this.uuid = uuid;
+        this.alias = alias;
     }
 
     /**

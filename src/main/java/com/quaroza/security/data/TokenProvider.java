@@ -11,7 +11,7 @@ public class TokenProvider
     @Override
     public Configuration getConfiguration()
     {
-        return cteateBuilder(getContext());
+        return createConfiguration(getContext());
     }
 
 
@@ -20,7 +20,7 @@ public class TokenProvider
      * Builds a configuration whose only model class is TokenItem. getConfiguration uses it for
      * this provider.
      */
-    public static Configuration cteateBuilder(Context ctx)
+    public static Configuration createConfiguration(Context ctx)
     {
         Configuration.Builder tokenBuilder = new Configuration.Builder(ctx);
         tokenBuilder.addModelClasses(TokenItem.class);

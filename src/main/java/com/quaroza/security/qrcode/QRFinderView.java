@@ -147,11 +147,11 @@ public final class QRFinderView
     {
         /* 画其他提示文字 */
         Rect rect = new Rect();
-        String hit = getResources().getText(R.string.security_already_qr_tip).toString();
-        textPaint.getTextBounds(hit, 0, hit.length(), rect);
+        String hintText = getResources().getText(R.string.security_already_qr_tip).toString();
+        textPaint.getTextBounds(hintText, 0, hintText.length(), rect);
         float yStartPos = (float) drawRect.bottom + rect.height() + DisplayUtil.toPx(16.0F);
         float x = drawRect.left + ((float) drawRect.width() - rect.width()) / 2.0F;
-        canvas.drawText(hit, x, yStartPos, textPaint);
+        canvas.drawText(hintText, x, yStartPos, textPaint);
     }
 
     /**

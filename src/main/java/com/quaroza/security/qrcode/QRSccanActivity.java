@@ -20,13 +20,13 @@ public class QRSccanActivity
         }
 
         @Override
-        public void onScanSuccess(Bitmap bitmap, String str) {
+        public void onScanSuccess(Bitmap bitmap, String result) {
             // Returns the decoded text under "result_string" with "result_type" 1, then closes.
             // The bitmap is not passed back.
             Intent resultIntent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putInt("result_type", 1);
-            bundle.putString("result_string", str);
+            bundle.putString("result_string", result);
             resultIntent.putExtras(bundle);
             setResult(RESULT_OK, resultIntent);
             finish();

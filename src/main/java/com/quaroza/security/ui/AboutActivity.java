@@ -71,12 +71,12 @@ public class AboutActivity extends BaseSecurityActivity implements View.OnClickL
             TextViewHelper.setVisible(privacyItem, true);
             privacyItem.setOnClickListener(this);
             if (FeatureFlags.isEnabled()) {
-                View engPrivacyItem = findViewById(R.id.pref_item_privacy_summary);
-                TextViewHelper.setVisible(engPrivacyItem, true);
-                engPrivacyItem.setOnClickListener(this);
-                View colleList = findViewById(R.id.pref_item_collection_list);
-                TextViewHelper.setVisible(colleList, true);
-                colleList.setOnClickListener(this);
+                View privacySummaryItem = findViewById(R.id.pref_item_privacy_summary);
+                TextViewHelper.setVisible(privacySummaryItem, true);
+                privacySummaryItem.setOnClickListener(this);
+                View collectionListItem = findViewById(R.id.pref_item_collection_list);
+                TextViewHelper.setVisible(collectionListItem, true);
+                collectionListItem.setOnClickListener(this);
                 View thirdSdk = findViewById(R.id.pref_item_third_sdk);
                 TextViewHelper.setVisible(thirdSdk, true);
                 thirdSdk.setOnClickListener(this);

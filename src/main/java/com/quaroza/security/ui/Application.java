@@ -25,7 +25,7 @@ public final class Application extends BaseApp {
             LocaleUtil.setupLocale();
         }
         // ActiveAndroid is initialized here and disposed in onTerminate.
-        ActiveAndroid.initialize(TokenProvider.cteateBuilder(this));
+        ActiveAndroid.initialize(TokenProvider.createConfiguration(this));
         FeatureFlags.setLocation(PrivacyStore.getConfig().locationConfig.location);
         // Any auth error reported through the registry resets the shared AuthModel state. Both
         // callback arguments are ignored.

@@ -197,8 +197,8 @@ public class GestureLockPanel extends LinearLayout implements GestureLock.Passwo
         }
         // A result of 0 means a match. A non-zero result below 10 is a retryable error, and 10 or
         // more triggers the lockout.
-        int status = PrivacyStore.checkPassword(password);
-        if (status == 0) {
+        int failCount = PrivacyStore.checkPassword(password);
+        if (failCount == 0) {
             if (mode == MODE_CHECK) {
                 setStatus(STATUS_SUCCESS);
             } else {
@@ -206,7 +206,7 @@ public class GestureLockPanel extends LinearLayout implements GestureLock.Passwo
                 setStatus(STATUS_INPUT_NEW_PASSWORD);
             }
 
-        } else if (status < 10) {
+        } else if (failCount < 10) {
             setStatus(STATUS_ERROR);
         } else {
             setStatus(STATUS_FLAG_ERROR);

@@ -32,10 +32,10 @@ public class InnerBrowserActivity extends BaseSecurityActivity {
             String contentDisposition,
             String mimetype,
             long contentLength) {
-        Intent i = new Intent(Intent.ACTION_VIEW);
-        i.setData(Uri.parse(url));
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
         try {
-            startActivity(i);
+            startActivity(intent);
         } catch (Exception e) {
             // ignored: no activity can open the link
         }
@@ -82,7 +82,7 @@ public class InnerBrowserActivity extends BaseSecurityActivity {
         setHomeAsUp(true);
         setContentView(R.layout.activity_inner_browser);
         setTitle(title);
-        setIconLeft2(R.drawable.abCloseIcon);
+        setIconLeft(R.drawable.abCloseIcon);
         webView = findViewById(R.id.web_view);
 
         WebSettings settings = webView.getSettings();
@@ -95,7 +95,7 @@ public class InnerBrowserActivity extends BaseSecurityActivity {
         WebViewSettingsUtils.appendUserAgent(settings, VersionInfo.getUserAgentSuffix());
         WebViewSettingsUtils.allowMediaPlayback(webView);
 
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // older WebViews expose this bridge to page scripts
             webView.removeJavascriptInterface("searchBoxJavaBridge_");
         }
@@ -106,8 +106,8 @@ public class InnerBrowserActivity extends BaseSecurityActivity {
                 if (webView != null) {
                     setTitle(title);
                     if (webView.canGoBack()) {
-                        setIconLeft2(ResUtil.resolveAttrResId(getActivityContext(), android.R.attr.homeAsUpIndicator));
-                        setIcon2Left2(R.drawable.abCloseIcon);
+                        setIconLeft(ResUtil.resolveAttrResId(getActivityContext(), android.R.attr.homeAsUpIndicator));
+                        setIcon2Left(R.drawable.abCloseIcon);
                     }
                 }
             }

@@ -65,13 +65,13 @@ public class MainActivity extends BaseSecurityActivity
         boolean isOtpIntent = intent.getBooleanExtra("OTP_Verify", false);
         if (isOtpIntent) {
             intent.putExtra("OTP_Verify", false);
-            String app = ResUtil.getString(R.string.app_name);
+            String appName = ResUtil.getString(R.string.app_name);
             if (AppUtil.getMainAppType() ==
                     AppUtil.MainAppType.tigerTrade) {
                 DialogUtils.showDialog(this, true,
                         ResUtil.getString(R.string.security_no_link_account), ResUtil.formatString(
                             R.string.security_no_link_message_tigertrade,
-                            app, app), ResUtil.getString(R.string.security_relink_token),
+                            appName, appName), ResUtil.getString(R.string.security_relink_token),
                         null,
                         (dialog, which) -> openReassociateTiger(
                             dialog, which), null);
@@ -79,7 +79,7 @@ public class MainActivity extends BaseSecurityActivity
                 DialogUtils.showDialog(this, true,
                         ResUtil.getString(R.string.security_no_link_account),
                         ResUtil.formatString(R.string.security_no_link_message,
-                                app, app), null, null, null,
+                                appName, appName), null, null, null,
                         null);
             }
         }
@@ -118,8 +118,8 @@ public class MainActivity extends BaseSecurityActivity
         }
         setContentView(R.layout.activity_main);
 
-        setIconRight2(R.drawable.abSettingIcon);
-        getIconRight22().setOnClickListener(this);
+        setIconRight(R.drawable.abSettingIcon);
+        getIconRight().setOnClickListener(this);
 
         findViewById(R.id.attach_tiger).setOnClickListener(this);
         findViewById(R.id.attach_qr_code).setOnClickListener(this);
@@ -305,13 +305,13 @@ public class MainActivity extends BaseSecurityActivity
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 111 && data != null) {
-            Bundle b = data.getExtras();
-            if (b == null) {
+            Bundle extras = data.getExtras();
+            if (extras == null) {
                 return;
             }
-            if (b.getInt("result_type") == 1) {
-                openTokenListWithResult(b.getString("result_string"));
-            } else if (b.getInt("result_type") == 2) {
+            if (extras.getInt("result_type") == 1) {
+                openTokenListWithResult(extras.getString("result_string"));
+            } else if (extras.getInt("result_type") == 2) {
                 ToastUtil.showToast(R.string.security_invalid_qrcode);
             }
         }
@@ -347,11 +347,11 @@ public class MainActivity extends BaseSecurityActivity
             if (params.length < 1) {
                 return null;
             }
-            String param0 = params[0];
-            if (param0.startsWith("content")) {
-                qrString = AppUtil.decodeQrCodeFromUri(appContext, param0);
+            String uriOrPath = params[0];
+            if (uriOrPath.startsWith("content")) {
+                qrString = AppUtil.decodeQrCodeFromUri(appContext, uriOrPath);
             } else {
-                qrString = AppUtil.decodeQrCodeFromPath(param0);
+                qrString = AppUtil.decodeQrCodeFromPath(uriOrPath);
             }
             return qrString;
         }

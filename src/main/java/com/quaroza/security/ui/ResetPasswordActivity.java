@@ -45,7 +45,7 @@ public class ResetPasswordActivity extends BaseSecurityActivity implements View.
     public List<TokenItem> tokenItems;
     public Button commitButton;
 
-    public String captchaUrl;
+    public String captchaResult;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -125,7 +125,7 @@ public class ResetPasswordActivity extends BaseSecurityActivity implements View.
         registerEvent(Event.AUTH_VALIDATE_PIN, new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                handleVoiceValidateResponse(intent);
+                onValidatePinEvent(intent);
             }
         });
 
@@ -224,22 +224,22 @@ public class ResetPasswordActivity extends BaseSecurityActivity implements View.
                         hideSoftInput();
                         CaptchaHelper.showCaptcha(this, url, new CaptchaHelper.Callback() {
                             @Override
-                            public void onFailure(Object o) {
-                                captchaUrl = null;
+                            public void onFailure(Object reason) {
+                                captchaResult = null;
                             }
 
                             @Override
-                            public void onSuccess(Object o) {
+                            public void onSuccess(Object captchaInput) {
                                 // The captcha result goes out with the next send request. An empty
                                 // result sends nothing.
-                                captchaUrl = (String) o;
-                                if (!TextUtils.isEmpty(captchaUrl)) {
+                                captchaResult = (String) captchaInput;
+                                if (!TextUtils.isEmpty(captchaResult)) {
                                     sendVerificationCode();
                                 }
                             }
                         });
                     } else {
-                        captchaUrl = null;
+                        captchaResult = null;
                         sendVerificationCode();
                     }
                 }
@@ -269,7 +269,7 @@ public class ResetPasswordActivity extends BaseSecurityActivity implements View.
     /**
      * Handles the reply to submitAuth's validateAuthPin request.
      */
-    public void handleVoiceValidateResponse(Intent intent) {
+    public void onValidatePinEvent(Intent intent) {
         hideLoading();
 
         if (ResultHelper.isSuccess(intent)) {
@@ -281,7 +281,7 @@ public class ResetPasswordActivity extends BaseSecurityActivity implements View.
 
     public void startGestureLockActivity() {
         Intent intent = new Intent(this, GestureLockActivity.class);
-        GestureLockActivity.putMode(intent, 1);
+        GestureLockActivity.putMode(intent, GestureLockPanel.MODE_RESET);
         startActivity(intent);
         // Finishing removes this screen, so going back from the gesture lock does not return to
         // it.
@@ -292,12 +292,12 @@ public class ResetPasswordActivity extends BaseSecurityActivity implements View.
         if (CollectionHelper.isEmpty(tokenItems)) {
             return;
         }
-        // 1 asks for a voice call and 0 for an SMS. captchaUrl stays null unless a captcha was
+        // 1 asks for a voice call and 0 for an SMS. captchaResult stays null unless a captcha was
         // solved.
-        int isYY = useVoice ? 1 : 0;
+        int voice = useVoice ? 1 : 0;
         int selectedPosition = accountSpinner.getSelectedItemPosition();
         SecurityRequests.sendAuthPin(null, 0, AuthProcess.TIGER_TOKEN,
-                isYY, captchaUrl, tokenItems.get(selectedPosition).uuid);
+                voice, captchaResult, tokenItems.get(selectedPosition).uuid);
         showLoading(R.string.security_loading);
     }
 

@@ -45,7 +45,7 @@ public class SettingActivity extends BaseSecurityActivity implements View.OnClic
         case R.id.modify_password:
             intent = new Intent(this, GestureLockActivity.class);
             GestureLockActivity.putMode(intent,
-                    3);
+                    GestureLockPanel.MODE_MODIFY);
             break;
         case R.id.security_about:
             intent = new Intent(this, AboutActivity.class);
@@ -75,19 +75,19 @@ public class SettingActivity extends BaseSecurityActivity implements View.OnClic
         languageItem.setOnClickListener(this);
 
         View modifyItem = findViewById(R.id.modify_password);
-        boolean enableSet = ResUtil.getBoolean(R.bool.security_lock_enable);
-        TextViewHelper.setVisible(modifyItem, enableSet);
-        boolean enableaLang =
+        boolean lockEnabled = ResUtil.getBoolean(R.bool.security_lock_enable);
+        TextViewHelper.setVisible(modifyItem, lockEnabled);
+        boolean languageChangeEnabled =
             ResUtil.getBoolean(R.bool.security_setting_language_change);
-        TextViewHelper.setVisible(languageItem, enableaLang);
+        TextViewHelper.setVisible(languageItem, languageChangeEnabled);
         modifyItem.setOnClickListener(this);
         modifyItem.setEnabled(PrivacyStore.hasLockPassword());
         findViewById(R.id.help_center).setOnClickListener(this);
-        PrefItemView security_about = ((PrefItemView)findViewById(R.id.security_about));
-        security_about.setOnClickListener(this);
-        String application = ResUtil.getString(R.string.app_name);
-        String title = ResUtil.formatString(R.string.security_about_token, application);
-        security_about.setTitle(title);
+        PrefItemView aboutItem = findViewById(R.id.security_about);
+        aboutItem.setOnClickListener(this);
+        String appName = ResUtil.getString(R.string.app_name);
+        String title = ResUtil.formatString(R.string.security_about_token, appName);
+        aboutItem.setTitle(title);
         findViewById(R.id.system_permission_management).setOnClickListener(this);
         if (AppUtil.isTestMode()) {
             PrefItemView testOptionItem = findViewById(R.id.test_option);

@@ -28,11 +28,11 @@ public class TestOptionSettingActivity extends BaseSecurityActivity implements V
         setTitle(R.string.security_test_option);
         setHomeAsUp(true);
 
-        testServerItem = (PrefItemView) findViewById(R.id.pref_item_switch_test_server);
+        testServerItem = findViewById(R.id.pref_item_switch_test_server);
         testServerItem.setOnClickListener(this);
         testServerItem.setChecked(ErrorHandlerRegistry.instance.isTestServerEnabled());
 
-        associateItem = (PrefItemView) findViewById(R.id.pref_item_associate);
+        associateItem = findViewById(R.id.pref_item_associate);
         associateItem.setOnClickListener(this);
         associateItem.setChecked(PrivacyStore.isAssociate());
 
@@ -70,7 +70,7 @@ public class TestOptionSettingActivity extends BaseSecurityActivity implements V
         editText.setInputType(InputType.TYPE_CLASS_PHONE);
         editText.setText(String.valueOf(PrivacyStore.getMinimumVersion()));
         builder.setView(editText);
-        builder.setPositiveButton(R.string.dialog_ok, (d, which) -> {
+        builder.setPositiveButton(R.string.dialog_ok, (dialog, which) -> {
             int version;
             // Empty, non-numeric or out-of-range text throws here. The value is then dropped and
             // the stored minimum version stays unchanged.

@@ -50,10 +50,10 @@ public class TokenListActivity extends BaseSecurityActivity implements GestureLo
         // The key is read before onResume runs, so the first lock/unlock pass already sees it.
         readIntentKey();
         setContentView(R.layout.activity_token_list);
-        setIconRight2(R.drawable.abSettingIcon);
-        getIconRight22().setOnClickListener(this);
+        setIconRight(R.drawable.abSettingIcon);
+        getIconRight().setOnClickListener(this);
         setHomeAsUp(true);
-        TextViewHelper.setVisible(getIconLeft22(), false);
+        TextViewHelper.setVisible(getIconLeft(), false);
 
         lockPanel = (GestureLockPanel) findViewById(R.id.gesture_panel);
         lockPanel.setOnLockCompleteListener(this);
@@ -96,10 +96,10 @@ public class TokenListActivity extends BaseSecurityActivity implements GestureLo
                 return;
             }
             setPageState(0);
-            lockPanel.setMode(2);
+            lockPanel.setMode(GestureLockPanel.MODE_CHECK);
         } else {
             setPageState(0);
-            lockPanel.setMode(0);
+            lockPanel.setMode(GestureLockPanel.MODE_SETTING);
         }
     }
 
@@ -109,8 +109,8 @@ public class TokenListActivity extends BaseSecurityActivity implements GestureLo
     }
 
     @Override
-    public void onStageChanged(boolean isStart) {
-        TextViewHelper.setVisible(getIconLeft22(), isStart);
+    public void onStageChanged(boolean isConfirming) {
+        TextViewHelper.setVisible(getIconLeft(), isConfirming);
     }
 
     @Override

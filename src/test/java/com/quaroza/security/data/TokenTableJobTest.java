@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * The token table behind the token list (J6) and the pattern reset (J9), opened by the
+ * The token table behind the token list and the pattern reset, opened by the
  * Application at start.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +61,7 @@ public class TokenTableJobTest {
         ActiveAndroid.dispose();
         assertEquals("a closed database counts as empty", 0, TokenItem.getRecordCount());
 
-        ActiveAndroid.initialize(TokenProvider.cteateBuilder(RuntimeEnvironment.getApplication()));
+        ActiveAndroid.initialize(TokenProvider.createConfiguration(RuntimeEnvironment.getApplication()));
         assertEquals(1, TokenItem.getRecordCount());
         assertEquals("111", newestFirst().get(0).phoneNumber);
     }

@@ -31,7 +31,7 @@ import unnamed.ResUtil;
 import unnamed.ViewIds;
 
 /**
- * J3: the main screen skips to the token list once something is linked, binds through the main
+ * The main screen skips to the token list once something is linked, binds through the main
  * app (install / update / open by version), tells an OTP check that nothing is linked, and shows
  * the key panel over a blurred picture.
  */
@@ -98,7 +98,7 @@ public class MainScreenJobTest {
     public void settingsIconOpensSettings() {
         MainActivity activity = start();
 
-        activity.getIconRight22().performClick();
+        activity.getIconRight().performClick();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
