@@ -4,7 +4,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 import okhttp3.Call;
 import okhttp3.HttpUrl;
@@ -59,8 +58,7 @@ public final class ClientHolder {
             Intrinsics.checkNotNullParameter(request, "request");
             Request.Builder builder = request.newBuilder();
             String originalUrl = request.url().toString();
-            Intrinsics.checkNotNullExpressionValue(originalUrl, "request.url().toString()");
-            Request.Builder requestBuilder = builder.url(StringsKt.replace(originalUrl, "http://x", this.getHost.invoke(), false));
+            Request.Builder requestBuilder = builder.url(originalUrl.replace("http://x", this.getHost.invoke()));
             // A null or empty parameter list skips rebuilding the URL entirely.
             if (!(this.queryParams == null || this.queryParams.isEmpty())) {
                 HttpUrl.Builder urlBuilder = requestBuilder.build().url().newBuilder();
@@ -78,17 +76,13 @@ public final class ClientHolder {
             // Every call uses the shared client, so all requests share its configuration and
             // connection pool.
             OkHttpClient client = ClientHolder.companion.getClient();
-            Call newCall = client.newCall(requestBuilder.build());
-            Intrinsics.checkNotNullExpressionValue(newCall, "okHttpClient.newCall(builder.build())");
-            return newCall;
+            return client.newCall(requestBuilder.build());
         }
     }
 
     static {
         // Runs once, when the class is first loaded; getClient never returns a client built later.
         HttpClientFactory.Builder builder = new HttpClientFactory.Builder();
-        OkHttpClient builtClient = builder.build().client;
-        Intrinsics.checkNotNullExpressionValue(builtClient, "builder.build().client");
-        client = builtClient;
+        client = builder.build().client;
     }
 }

@@ -17,7 +17,6 @@ import retrofit2.Response;
 import unnamed.AuthCallback;
 import unnamed.Hasher;
 import unnamed.JsonUtil;
-import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResUtil;
 
 public final class AuthResponseKt {
@@ -77,13 +76,9 @@ public final class AuthResponseKt {
                     // Any other throwable is reduced to a message only; with no throwable at all,
                     // the localized network-error string is used.
                     if (e != null) {
-                        String errorMsg = Hasher.getErrorMsg(e);
-                        Intrinsics.checkNotNullExpressionValue(errorMsg, "{\n      StringUtil.getErrorMsg(e)\n    }");
-                        errorInfo = errorMsg;
+                        errorInfo = Hasher.getErrorMsg(e);
                     } else {
-                        String networkError = ResUtil.getString(R.string.msg_network_error);
-                        Intrinsics.checkNotNullExpressionValue(networkError, "getString(R.string.msg_network_error)");
-                        errorInfo = networkError;
+                        errorInfo = ResUtil.getString(R.string.msg_network_error);
                     }
                 }
             }

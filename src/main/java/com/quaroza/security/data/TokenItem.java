@@ -54,7 +54,7 @@ public class TokenItem extends Model
     public static final int getRecordCount()
     {
         TableInfo tableInfo = Cache.getTableInfo(TokenItem.class);
-        try(Cursor cursor = Cache.openDatabase().rawQuery("SELECT COUNT(*) FROM " + tableInfo.getTableName(), (String[]) null))
+        try(Cursor cursor = Cache.openDatabase().rawQuery("SELECT COUNT(*) FROM " + tableInfo.getTableName(), null))
         {
             int count;
             if(cursor != null)
